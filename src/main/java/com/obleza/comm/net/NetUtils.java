@@ -30,13 +30,15 @@ public class NetUtils extends NetworkManager {
     }
 
     private static String mHost;
+    private static String publicKey;
 
     /**
      * Sets the shared host and the reply field names and codes that the base class uses to read
      * replies.
      */
-    public void init(String mHost) {
+    public void init(String mHost, String publicKey) {
         NetUtils.mHost = mHost;
+        NetUtils.publicKey = publicKey;
         setSuccessCode(200);
         setFileCode(100);
         setCodeText("code");
@@ -70,7 +72,7 @@ public class NetUtils extends NetworkManager {
 
             // parameters are sent as RSA-encrypted, Base64-encoded JSON
             byte[] bytes = RSAUtil.encryptByPublicKey(GsonUtils.serializedToJson(params).getBytes(),
-                    "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDdUEhCrRN7Vc+0H1MyptVeWOE7d+vwwihvOq93nlYwgIyCVASrtXb+rfZMQSo6Xaz4ur1t5WvDPaN5U7r6KzF6pD0dSicyXUyvZ62c6dzwQfp8ROScy0xHlYcD3uQN9JTI0gtwakOrH+N91QGN9UBbuPnP+N0G9VynPKWptppwpwIDAQAB");
+                    publicKey);
 
             String str = Base64Utils.encode(bytes);
             Pr p = Pr.create().put("requestParams", str);
@@ -130,7 +132,7 @@ public class NetUtils extends NetworkManager {
         // Every successful reply is decrypted with the same embedded key before the caller sees
         // it, so onOk always receives the plain JSON.
         byte[] bytes = RSAUtil.decryptByPublicKey(callBackData,
-                "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDdUEhCrRN7Vc+0H1MyptVeWOE7d+vwwihvOq93nlYwgIyCVASrtXb+rfZMQSo6Xaz4ur1t5WvDPaN5U7r6KzF6pD0dSicyXUyvZ62c6dzwQfp8ROScy0xHlYcD3uQN9JTI0gtwakOrH+N91QGN9UBbuPnP+N0G9VynPKWptppwpwIDAQAB");
+                publicKey);
         // Decodes with the platform default charset, matching the getBytes() used when encrypting.
         String json = new String(bytes);
         LogUtil.e("OkGo", "数据解密内容：" + json);
@@ -146,7 +148,7 @@ public class NetUtils extends NetworkManager {
             if (UserHelper.isLogin())
                 map.put("token", UserHelper.getCurrentToken());
             byte[] bytes = RSAUtil.encryptByPublicKey(GsonUtils.serializedToJson(map).getBytes(),
-                    "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDdUEhCrRN7Vc+0H1MyptVeWOE7d+vwwihvOq93nlYwgIyCVASrtXb+rfZMQSo6Xaz4ur1t5WvDPaN5U7r6KzF6pD0dSicyXUyvZ62c6dzwQfp8ROScy0xHlYcD3uQN9JTI0gtwakOrH+N91QGN9UBbuPnP+N0G9VynPKWptppwpwIDAQAB");
+                    publicKey);
             String str = Base64Utils.encode(bytes);
             Pr p = Pr.create().put("requestParams", str);
             sUpLoadFile(mHost + url, p.get(), key, file, new OnUpLoadCallBack() {
@@ -157,7 +159,7 @@ public class NetUtils extends NetworkManager {
                     if (context.isFinishing())
                         return;
                     byte[] bytes = RSAUtil.decryptByPublicKey(data,
-                            "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDdUEhCrRN7Vc+0H1MyptVeWOE7d+vwwihvOq93nlYwgIyCVASrtXb+rfZMQSo6Xaz4ur1t5WvDPaN5U7r6KzF6pD0dSicyXUyvZ62c6dzwQfp8ROScy0xHlYcD3uQN9JTI0gtwakOrH+N91QGN9UBbuPnP+N0G9VynPKWptppwpwIDAQAB");
+                            publicKey);
                     String json = new String(bytes);
                     LogUtil.e("OkGo", "数据解密内容：" + json);
                     callBack.onOk(code, msg, json);
@@ -191,7 +193,7 @@ public class NetUtils extends NetworkManager {
             if (UserHelper.isLogin())
                 params.put("token", UserHelper.getCurrentToken());
             byte[] bytes = RSAUtil.encryptByPublicKey(GsonUtils.serializedToJson(params).getBytes(),
-                    "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDdUEhCrRN7Vc+0H1MyptVeWOE7d+vwwihvOq93nlYwgIyCVASrtXb+rfZMQSo6Xaz4ur1t5WvDPaN5U7r6KzF6pD0dSicyXUyvZ62c6dzwQfp8ROScy0xHlYcD3uQN9JTI0gtwakOrH+N91QGN9UBbuPnP+N0G9VynPKWptppwpwIDAQAB");
+                    publicKey);
             String str = Base64Utils.encode(bytes);
             Pr p = Pr.create().put("requestParams", str);
 
@@ -203,7 +205,7 @@ public class NetUtils extends NetworkManager {
                         return;
                     context.dismissLoading();
                     byte[] bytes = RSAUtil.decryptByPublicKey(data,
-                            "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDdUEhCrRN7Vc+0H1MyptVeWOE7d+vwwihvOq93nlYwgIyCVASrtXb+rfZMQSo6Xaz4ur1t5WvDPaN5U7r6KzF6pD0dSicyXUyvZ62c6dzwQfp8ROScy0xHlYcD3uQN9JTI0gtwakOrH+N91QGN9UBbuPnP+N0G9VynPKWptppwpwIDAQAB");
+                            publicKey);
                     String json = new String(bytes);
                     LogUtil.e("OkGo", "数据解密内容：" + json);
                     callBack.onOk(code, msg, json);

@@ -1,0 +1,90 @@
+package com.ixnevex.zmdriver.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.ixnevex.zmdriver.R;
+
+/**
+ * A view binding for the dialog_choose_car_type layout.
+ */
+public final class DialogChooseCarTypeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView backIv;
+
+  @NonNull
+  public final MaterialButton okBtn;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private DialogChooseCarTypeBinding(@NonNull LinearLayout rootView, @NonNull ImageView backIv,
+      @NonNull MaterialButton okBtn, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.backIv = backIv;
+    this.okBtn = okBtn;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogChooseCarTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogChooseCarTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_choose_car_type, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogChooseCarTypeBinding bind(@NonNull View rootView) {
+    // A missing required view breaks out with its id set for the error below.
+    int id;
+    missingId: {
+      id = R.id.backIv;
+      ImageView backIv = rootView.findViewById(id);
+      if (backIv == null) {
+        break missingId;
+      }
+
+      id = R.id.okBtn;
+      MaterialButton okBtn = rootView.findViewById(id);
+      if (okBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new DialogChooseCarTypeBinding((LinearLayout) rootView, backIv, okBtn, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,245 @@
+package com.ixnevex.zmdriver.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixnevex.zmdriver.R;
+
+/**
+ * A view binding for the dialog_input_pay_password layout.
+ */
+public final class DialogInputPayPasswordBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView backIv;
+
+  @NonNull
+  public final ImageView backSpaceIv;
+
+  @NonNull
+  public final TextView dot1;
+
+  @NonNull
+  public final TextView dot2;
+
+  @NonNull
+  public final TextView dot3;
+
+  @NonNull
+  public final TextView dot4;
+
+  @NonNull
+  public final TextView dot5;
+
+  @NonNull
+  public final TextView dot6;
+
+  @NonNull
+  public final TextView num0;
+
+  @NonNull
+  public final TextView num1;
+
+  @NonNull
+  public final TextView num2;
+
+  @NonNull
+  public final TextView num3;
+
+  @NonNull
+  public final TextView num4;
+
+  @NonNull
+  public final TextView num5;
+
+  @NonNull
+  public final TextView num6;
+
+  @NonNull
+  public final TextView num7;
+
+  @NonNull
+  public final TextView num8;
+
+  @NonNull
+  public final TextView num9;
+
+  private DialogInputPayPasswordBinding(@NonNull LinearLayout rootView, @NonNull ImageView backIv,
+      @NonNull ImageView backSpaceIv, @NonNull TextView dot1, @NonNull TextView dot2,
+      @NonNull TextView dot3, @NonNull TextView dot4, @NonNull TextView dot5,
+      @NonNull TextView dot6, @NonNull TextView num0, @NonNull TextView num1,
+      @NonNull TextView num2, @NonNull TextView num3, @NonNull TextView num4,
+      @NonNull TextView num5, @NonNull TextView num6, @NonNull TextView num7,
+      @NonNull TextView num8, @NonNull TextView num9) {
+    this.rootView = rootView;
+    this.backIv = backIv;
+    this.backSpaceIv = backSpaceIv;
+    this.dot1 = dot1;
+    this.dot2 = dot2;
+    this.dot3 = dot3;
+    this.dot4 = dot4;
+    this.dot5 = dot5;
+    this.dot6 = dot6;
+    this.num0 = num0;
+    this.num1 = num1;
+    this.num2 = num2;
+    this.num3 = num3;
+    this.num4 = num4;
+    this.num5 = num5;
+    this.num6 = num6;
+    this.num7 = num7;
+    this.num8 = num8;
+    this.num9 = num9;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogInputPayPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogInputPayPasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_input_pay_password, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogInputPayPasswordBinding bind(@NonNull View rootView) {
+    // A missing required view breaks out with its id set for the error below.
+    int id;
+    missingId: {
+      id = R.id.backIv;
+      ImageView backIv = rootView.findViewById(id);
+      if (backIv == null) {
+        break missingId;
+      }
+
+      id = R.id.backSpaceIv;
+      ImageView backSpaceIv = rootView.findViewById(id);
+      if (backSpaceIv == null) {
+        break missingId;
+      }
+
+      id = R.id.dot1;
+      TextView dot1 = rootView.findViewById(id);
+      if (dot1 == null) {
+        break missingId;
+      }
+
+      id = R.id.dot2;
+      TextView dot2 = rootView.findViewById(id);
+      if (dot2 == null) {
+        break missingId;
+      }
+
+      id = R.id.dot3;
+      TextView dot3 = rootView.findViewById(id);
+      if (dot3 == null) {
+        break missingId;
+      }
+
+      id = R.id.dot4;
+      TextView dot4 = rootView.findViewById(id);
+      if (dot4 == null) {
+        break missingId;
+      }
+
+      id = R.id.dot5;
+      TextView dot5 = rootView.findViewById(id);
+      if (dot5 == null) {
+        break missingId;
+      }
+
+      id = R.id.dot6;
+      TextView dot6 = rootView.findViewById(id);
+      if (dot6 == null) {
+        break missingId;
+      }
+
+      id = R.id.num0;
+      TextView num0 = rootView.findViewById(id);
+      if (num0 == null) {
+        break missingId;
+      }
+
+      id = R.id.num1;
+      TextView num1 = rootView.findViewById(id);
+      if (num1 == null) {
+        break missingId;
+      }
+
+      id = R.id.num2;
+      TextView num2 = rootView.findViewById(id);
+      if (num2 == null) {
+        break missingId;
+      }
+
+      id = R.id.num3;
+      TextView num3 = rootView.findViewById(id);
+      if (num3 == null) {
+        break missingId;
+      }
+
+      id = R.id.num4;
+      TextView num4 = rootView.findViewById(id);
+      if (num4 == null) {
+        break missingId;
+      }
+
+      id = R.id.num5;
+      TextView num5 = rootView.findViewById(id);
+      if (num5 == null) {
+        break missingId;
+      }
+
+      id = R.id.num6;
+      TextView num6 = rootView.findViewById(id);
+      if (num6 == null) {
+        break missingId;
+      }
+
+      id = R.id.num7;
+      TextView num7 = rootView.findViewById(id);
+      if (num7 == null) {
+        break missingId;
+      }
+
+      id = R.id.num8;
+      TextView num8 = rootView.findViewById(id);
+      if (num8 == null) {
+        break missingId;
+      }
+
+      id = R.id.num9;
+      TextView num9 = rootView.findViewById(id);
+      if (num9 == null) {
+        break missingId;
+      }
+
+      return new DialogInputPayPasswordBinding((LinearLayout) rootView, backIv, backSpaceIv, dot1,
+          dot2, dot3, dot4, dot5, dot6, num0, num1, num2, num3, num4, num5, num6, num7, num8, num9);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package com.ixnevex.zmdriver.entity;
+
+@lombok.Data
+public class BankBean {
+
+    private String id, name;
+
+}

@@ -1,0 +1,209 @@
+package com.ixnevex.zmdriver.update;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.StrictMode;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.pm.PackageInfoCompat;
+
+import com.ixnevex.zmdriver.databinding.UpdateProgressLayoutBinding;
+import com.obleza.comm.net.NetUtils;
+import com.zjw.base.net.OnRequestCallBack;
+import com.zjw.base.utils.GsonUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.HashMap;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Version check against api/driver.common/version; a newer version_code offers a download,
+ * which is shown with its progress and then handed to the package installer.
+ */
+public class UpdateHelper {
+
+    private static UpdateHelper instance;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public static UpdateHelper getInstance() {
+        if (instance == null) {
+            instance = new UpdateHelper();
+        }
+        return instance;
+    }
+
+    /**
+     * type 1: the automatic check at start, silent when up to date; other types toast it.
+     */
+    public void checkUpdate(Activity activity, int type) {
+        NetUtils.getInstance().post(activity, "api/driver.common/version", new HashMap<>(), new OnRequestCallBack() {
+            @Override
+            public void onOk(int code, String msg, String data) {
+                VersionBean bean = GsonUtils.jsonToBean(data, VersionBean.class);
+                if (bean != null && bean.version_code > getVersionCode(activity) && !TextUtils.isEmpty(bean.downloadurl)) {
+                    showUpdateDialog(activity, bean);
+                } else if (type != 1) {
+                    Toast.makeText(activity, "已是最新版本", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMessage, String data) {
+                if (type != 1) {
+                    Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    private long getVersionCode(Context context) {
+        try {
+            return PackageInfoCompat.getLongVersionCode(context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    private void showUpdateDialog(Activity activity, VersionBean bean) {
+        if (activity.isFinishing()) return;
+        boolean enforce = "1".equals(bean.enforce);
+        String message = (bean.content == null ? "" : bean.content)
+                + (TextUtils.isEmpty(bean.packagesize) ? "" : "\n\n安装包大小：" + bean.packagesize);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setTitle("发现新版本" + (bean.version == null ? "" : " v" + bean.version))
+                .setMessage(message)
+                .setCancelable(!enforce)
+                .setPositiveButton("立即更新", (dialog, which) -> download(activity, bean, enforce));
+        if (!enforce) {
+            builder.setNegativeButton("以后再说", null);
+        }
+        builder.show();
+    }
+
+    private void download(Activity activity, VersionBean bean, boolean enforce) {
+        UpdateProgressLayoutBinding progressBinding = UpdateProgressLayoutBinding.inflate(activity.getLayoutInflater());
+        progressBinding.numberProgress.setMax(100);
+        progressBinding.numberProgress.setProgress(0);
+        progressBinding.updateTv.setText("正在下载新版本，请稍候…");
+        AlertDialog progressDialog = new AlertDialog.Builder(activity)
+                .setView(progressBinding.getRoot())
+                .setCancelable(false)
+                .show();
+        Context context = activity.getApplicationContext();
+        String fileName = "update_" + bean.version_code + ".apk";
+        Request request = new Request.Builder().url(bean.downloadurl).build();
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                handler.post(() -> {
+                    progressDialog.dismiss();
+                    Toast.makeText(context, "下载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                });
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                Uri uri = null;
+                try (ResponseBody body = response.body()) {
+                    if (response.isSuccessful() && body != null) {
+                        uri = save(context, fileName, body, progressBinding.numberProgress);
+                    }
+                } catch (IOException e) {
+                    uri = null;
+                }
+                Uri apk = uri;
+                handler.post(() -> {
+                    progressDialog.dismiss();
+                    if (apk == null) {
+                        Toast.makeText(context, "下载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    install(context, apk);
+                    if (enforce) {
+                        activity.finish();
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Writes the apk to Downloads (MediaStore from Android 10 on, else a file) while reporting
+     * progress, and returns the uri to install from.
+     */
+    private Uri save(Context context, String fileName, ResponseBody body, NumberProgressBar progressBar) throws IOException {
+        Uri uri;
+        OutputStream out;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Downloads.DISPLAY_NAME, fileName);
+            values.put(MediaStore.Downloads.MIME_TYPE, "application/vnd.android.package-archive");
+            uri = context.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
+            if (uri == null) return null;
+            out = context.getContentResolver().openOutputStream(uri);
+            if (out == null) return null;
+        } else {
+            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+            if (!dir.exists() && !dir.mkdirs()) return null;
+            File file = new File(dir, fileName);
+            uri = Uri.fromFile(file);
+            out = new FileOutputStream(file);
+        }
+        long total = body.contentLength();
+        long read = 0;
+        int lastProgress = 0;
+        byte[] buffer = new byte[8192];
+        try (InputStream in = body.byteStream(); OutputStream os = out) {
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                os.write(buffer, 0, len);
+                read += len;
+                if (total > 0) {
+                    int progress = (int) (read * 100 / total);
+                    if (progress != lastProgress) {
+                        lastProgress = progress;
+                        handler.post(() -> progressBar.setProgress(progress));
+                    }
+                }
+            }
+        }
+        handler.post(() -> progressBar.setProgress(100));
+        return uri;
+    }
+
+    private void install(Context context, Uri uri) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && "file".equals(uri.getScheme())) {
+            // a file:// uri (Android 7-9) may only be handed on with the default VM policy
+            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(intent);
+    }
+
+    private static class VersionBean {
+        String version, content, enforce, downloadurl, packagesize;
+        long version_code;
+    }
+}

@@ -1,0 +1,17 @@
+package com.zjw.base.utils;
+
+import android.util.Base64;
+
+public class Base64Utils {
+
+    /**
+     * Standard Base64 without line breaks.
+     */
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+
+    public static byte[] decode(String data) {
+        return Base64.decode(data, Base64.DEFAULT);
+    }
+}
