@@ -1,6 +1,7 @@
 // Stands in for the app's backend: goods source, the driver's orders and their moves, deposits, reference lists.
 package server;
 
+import com.amap.api.services.core.StubPlaces;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -294,6 +295,9 @@ class ShipmentApi {
     static boolean matches(String places, String query) {
         if (query.isEmpty()) return true;
         for (String p : places.split(",")) if (p.contains(query) || query.contains(p)) return true;
+        // a map tip (同城 search) names a spot, not an address: match the city and district it lies in
+        for (StubPlaces.Place tip : StubPlaces.all())
+            if (tip.name.equals(query)) return matches(places, tip.city + tip.district);
         return false;
     }
 

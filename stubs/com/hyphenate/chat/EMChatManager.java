@@ -60,10 +60,6 @@ public class EMChatManager {
         }
     }
 
-    public EMConversation getConversation(String id) {
-        return getConversation(id, EMConversation.EMConversationType.Chat, false);
-    }
-
     public synchronized EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
         Map<String, EMConversation> map = conversations(client.getCurrentUser(), createIfNotExists);
         if (map == null || id == null) {

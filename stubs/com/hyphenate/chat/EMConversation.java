@@ -22,10 +22,6 @@ public class EMConversation {
         return conversationId;
     }
 
-    public EMConversationType getType() {
-        return EMConversationType.Chat;
-    }
-
     public synchronized EMMessage getLastMessage() {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }

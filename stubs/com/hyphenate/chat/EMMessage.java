@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicLong;
 
 public class EMMessage {
 
@@ -17,11 +16,8 @@ public class EMMessage {
         SEND, RECEIVE
     }
 
-    private static final AtomicLong ids = new AtomicLong(System.currentTimeMillis());
-
     private final Type type;
     private Direct direct;
-    private String msgId;
     private String from;
     private String to;
     private long msgTime;
@@ -33,7 +29,6 @@ public class EMMessage {
     private EMMessage(Type type, Direct direct) {
         this.type = type;
         this.direct = direct;
-        this.msgId = String.valueOf(ids.incrementAndGet());
         this.msgTime = System.currentTimeMillis();
         this.from = EMClient.getInstance().getCurrentUser();
     }
@@ -59,7 +54,6 @@ public class EMMessage {
     // The copy the server files with the recipient.
     EMMessage receivedCopy() {
         EMMessage copy = new EMMessage(type, Direct.RECEIVE);
-        copy.msgId = msgId;
         copy.from = from;
         copy.to = to;
         copy.msgTime = msgTime;
@@ -77,16 +71,8 @@ public class EMMessage {
         return direct;
     }
 
-    public String getMsgId() {
-        return msgId;
-    }
-
     public long getMsgTime() {
         return msgTime;
-    }
-
-    public String getFrom() {
-        return from;
     }
 
     void setFrom(String from) {

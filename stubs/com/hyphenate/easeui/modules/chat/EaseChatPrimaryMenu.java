@@ -50,7 +50,6 @@ public class EaseChatPrimaryMenu extends LinearLayout {
         keyboardBtn.setOnClickListener(v -> showTextStatus());
 
         editText = new EditText(context);
-        editText.setHint("");
         editText.setMaxLines(4);
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixnevex.zmdriver.R;
-import com.ixnevex.zmdriver.widget.TitleLayout;
 
 /**
  * A view binding for the activity_account_manager layout.
@@ -21,33 +20,16 @@ public final class ActivityAccountManagerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView emailTv;
-
-  @NonNull
   public final TextView emailValueTv;
-
-  @NonNull
-  public final TextView mobileTv;
 
   @NonNull
   public final TextView mobileValueTv;
 
-  @NonNull
-  public final TextView payPasswordTv;
-
-  @NonNull
-  public final TitleLayout title;
-
-  private ActivityAccountManagerBinding(@NonNull LinearLayout rootView, @NonNull TextView emailTv,
-      @NonNull TextView emailValueTv, @NonNull TextView mobileTv, @NonNull TextView mobileValueTv,
-      @NonNull TextView payPasswordTv, @NonNull TitleLayout title) {
+  private ActivityAccountManagerBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView emailValueTv, @NonNull TextView mobileValueTv) {
     this.rootView = rootView;
-    this.emailTv = emailTv;
     this.emailValueTv = emailValueTv;
-    this.mobileTv = mobileTv;
     this.mobileValueTv = mobileValueTv;
-    this.payPasswordTv = payPasswordTv;
-    this.title = title;
   }
 
   @Override
@@ -76,21 +58,9 @@ public final class ActivityAccountManagerBinding implements ViewBinding {
     // A missing required view breaks out with its id set for the error below.
     int id;
     missingId: {
-      id = R.id.emailTv;
-      TextView emailTv = rootView.findViewById(id);
-      if (emailTv == null) {
-        break missingId;
-      }
-
       id = R.id.emailValueTv;
       TextView emailValueTv = rootView.findViewById(id);
       if (emailValueTv == null) {
-        break missingId;
-      }
-
-      id = R.id.mobileTv;
-      TextView mobileTv = rootView.findViewById(id);
-      if (mobileTv == null) {
         break missingId;
       }
 
@@ -100,20 +70,8 @@ public final class ActivityAccountManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.payPasswordTv;
-      TextView payPasswordTv = rootView.findViewById(id);
-      if (payPasswordTv == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      TitleLayout title = rootView.findViewById(id);
-      if (title == null) {
-        break missingId;
-      }
-
-      return new ActivityAccountManagerBinding((LinearLayout) rootView, emailTv, emailValueTv,
-          mobileTv, mobileValueTv, payPasswordTv, title);
+      return new ActivityAccountManagerBinding((LinearLayout) rootView, emailValueTv,
+          mobileValueTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

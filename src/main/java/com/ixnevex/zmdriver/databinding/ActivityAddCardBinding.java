@@ -12,9 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.button.MaterialButton;
 import com.ixnevex.zmdriver.R;
-import com.ixnevex.zmdriver.widget.TitleLayout;
 
 /**
  * A view binding for the activity_add_card layout.
@@ -22,9 +20,6 @@ import com.ixnevex.zmdriver.widget.TitleLayout;
 public final class ActivityAddCardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
-  public final TextView agreementTv;
 
   @NonNull
   public final EditText cardNoEt;
@@ -38,23 +33,13 @@ public final class ActivityAddCardBinding implements ViewBinding {
   @NonNull
   public final EditText mobileEt;
 
-  @NonNull
-  public final MaterialButton saveBtn;
-
-  @NonNull
-  public final TitleLayout title;
-
-  private ActivityAddCardBinding(@NonNull LinearLayout rootView, @NonNull TextView agreementTv,
-      @NonNull EditText cardNoEt, @NonNull TextView cardTypeTv, @NonNull CheckBox checkBox,
-      @NonNull EditText mobileEt, @NonNull MaterialButton saveBtn, @NonNull TitleLayout title) {
+  private ActivityAddCardBinding(@NonNull LinearLayout rootView, @NonNull EditText cardNoEt,
+      @NonNull TextView cardTypeTv, @NonNull CheckBox checkBox, @NonNull EditText mobileEt) {
     this.rootView = rootView;
-    this.agreementTv = agreementTv;
     this.cardNoEt = cardNoEt;
     this.cardTypeTv = cardTypeTv;
     this.checkBox = checkBox;
     this.mobileEt = mobileEt;
-    this.saveBtn = saveBtn;
-    this.title = title;
   }
 
   @Override
@@ -83,12 +68,6 @@ public final class ActivityAddCardBinding implements ViewBinding {
     // A missing required view breaks out with its id set for the error below.
     int id;
     missingId: {
-      id = R.id.agreementTv;
-      TextView agreementTv = rootView.findViewById(id);
-      if (agreementTv == null) {
-        break missingId;
-      }
-
       id = R.id.cardNoEt;
       EditText cardNoEt = rootView.findViewById(id);
       if (cardNoEt == null) {
@@ -113,20 +92,8 @@ public final class ActivityAddCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.saveBtn;
-      MaterialButton saveBtn = rootView.findViewById(id);
-      if (saveBtn == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      TitleLayout title = rootView.findViewById(id);
-      if (title == null) {
-        break missingId;
-      }
-
-      return new ActivityAddCardBinding((LinearLayout) rootView, agreementTv, cardNoEt, cardTypeTv,
-          checkBox, mobileEt, saveBtn, title);
+      return new ActivityAddCardBinding((LinearLayout) rootView, cardNoEt, cardTypeTv, checkBox,
+          mobileEt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

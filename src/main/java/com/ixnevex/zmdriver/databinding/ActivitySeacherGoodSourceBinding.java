@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixnevex.zmdriver.R;
-import com.ixnevex.zmdriver.widget.TitleLayout;
 
 /**
  * A view binding for the activity_seacher_good_source layout.
@@ -27,15 +26,11 @@ public final class ActivitySeacherGoodSourceBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  @NonNull
-  public final TitleLayout title;
-
   private ActivitySeacherGoodSourceBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView addressTv, @NonNull RecyclerView recyclerView, @NonNull TitleLayout title) {
+      @NonNull TextView addressTv, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.addressTv = addressTv;
     this.recyclerView = recyclerView;
-    this.title = title;
   }
 
   @Override
@@ -76,14 +71,7 @@ public final class ActivitySeacherGoodSourceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title;
-      TitleLayout title = rootView.findViewById(id);
-      if (title == null) {
-        break missingId;
-      }
-
-      return new ActivitySeacherGoodSourceBinding((LinearLayout) rootView, addressTv, recyclerView,
-          title);
+      return new ActivitySeacherGoodSourceBinding((LinearLayout) rootView, addressTv, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixnevex.zmdriver.R;
-import com.ixnevex.zmdriver.widget.TitleLayout;
 
 /**
  * A view binding for the activity_share layout.
@@ -26,30 +24,13 @@ public final class ActivityShareBinding implements ViewBinding {
   public final ImageView codeIv;
 
   @NonNull
-  public final TextView saveImageTv;
-
-  @NonNull
   public final ConstraintLayout shareCl;
 
-  @NonNull
-  public final TextView shareMomentsTv;
-
-  @NonNull
-  public final TextView shareWechat;
-
-  @NonNull
-  public final TitleLayout title;
-
   private ActivityShareBinding(@NonNull LinearLayout rootView, @NonNull ImageView codeIv,
-      @NonNull TextView saveImageTv, @NonNull ConstraintLayout shareCl,
-      @NonNull TextView shareMomentsTv, @NonNull TextView shareWechat, @NonNull TitleLayout title) {
+      @NonNull ConstraintLayout shareCl) {
     this.rootView = rootView;
     this.codeIv = codeIv;
-    this.saveImageTv = saveImageTv;
     this.shareCl = shareCl;
-    this.shareMomentsTv = shareMomentsTv;
-    this.shareWechat = shareWechat;
-    this.title = title;
   }
 
   @Override
@@ -84,38 +65,13 @@ public final class ActivityShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.saveImageTv;
-      TextView saveImageTv = rootView.findViewById(id);
-      if (saveImageTv == null) {
-        break missingId;
-      }
-
       id = R.id.shareCl;
       ConstraintLayout shareCl = rootView.findViewById(id);
       if (shareCl == null) {
         break missingId;
       }
 
-      id = R.id.shareMomentsTv;
-      TextView shareMomentsTv = rootView.findViewById(id);
-      if (shareMomentsTv == null) {
-        break missingId;
-      }
-
-      id = R.id.shareWechat;
-      TextView shareWechat = rootView.findViewById(id);
-      if (shareWechat == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      TitleLayout title = rootView.findViewById(id);
-      if (title == null) {
-        break missingId;
-      }
-
-      return new ActivityShareBinding((LinearLayout) rootView, codeIv, saveImageTv, shareCl,
-          shareMomentsTv, shareWechat, title);
+      return new ActivityShareBinding((LinearLayout) rootView, codeIv, shareCl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

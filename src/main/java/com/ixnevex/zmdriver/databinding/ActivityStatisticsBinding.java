@@ -3,7 +3,7 @@ package com.ixnevex.zmdriver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixnevex.zmdriver.R;
-import com.ixnevex.zmdriver.widget.TitleLayout;
 import com.ixnevex.zmdriver.widget.chartLine.MyChartLineView;
 
 /**
@@ -19,7 +18,7 @@ import com.ixnevex.zmdriver.widget.chartLine.MyChartLineView;
  */
 public final class ActivityStatisticsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final MyChartLineView chartLineView30;
@@ -51,15 +50,11 @@ public final class ActivityStatisticsBinding implements ViewBinding {
   @NonNull
   public final TextView takingCountTv;
 
-  @NonNull
-  public final TitleLayout title;
-
-  private ActivityStatisticsBinding(@NonNull LinearLayout rootView,
+  private ActivityStatisticsBinding(@NonNull ScrollView rootView,
       @NonNull MyChartLineView chartLineView30, @NonNull MyChartLineView chartLineView7,
       @NonNull TextView dealCount30Tv, @NonNull TextView dealCountTv, @NonNull TextView endDateTv30,
       @NonNull TextView endDateTv7, @NonNull TextView startDateTv30, @NonNull TextView startDateTv7,
-      @NonNull TextView takingCount30Tv, @NonNull TextView takingCountTv,
-      @NonNull TitleLayout title) {
+      @NonNull TextView takingCount30Tv, @NonNull TextView takingCountTv) {
     this.rootView = rootView;
     this.chartLineView30 = chartLineView30;
     this.chartLineView7 = chartLineView7;
@@ -71,12 +66,11 @@ public final class ActivityStatisticsBinding implements ViewBinding {
     this.startDateTv7 = startDateTv7;
     this.takingCount30Tv = takingCount30Tv;
     this.takingCountTv = takingCountTv;
-    this.title = title;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -160,15 +154,9 @@ public final class ActivityStatisticsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title;
-      TitleLayout title = rootView.findViewById(id);
-      if (title == null) {
-        break missingId;
-      }
-
-      return new ActivityStatisticsBinding((LinearLayout) rootView, chartLineView30, chartLineView7,
+      return new ActivityStatisticsBinding((ScrollView) rootView, chartLineView30, chartLineView7,
           dealCount30Tv, dealCountTv, endDateTv30, endDateTv7, startDateTv30, startDateTv7,
-          takingCount30Tv, takingCountTv, title);
+          takingCount30Tv, takingCountTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

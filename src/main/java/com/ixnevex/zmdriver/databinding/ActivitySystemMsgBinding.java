@@ -12,7 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixnevex.zmdriver.R;
-import com.ixnevex.zmdriver.widget.TitleLayout;
 
 /**
  * A view binding for the activity_system_msg layout.
@@ -27,16 +26,11 @@ public final class ActivitySystemMsgBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
-  @NonNull
-  public final TitleLayout title;
-
   private ActivitySystemMsgBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh,
-      @NonNull TitleLayout title) {
+      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
-    this.title = title;
   }
 
   @Override
@@ -77,14 +71,7 @@ public final class ActivitySystemMsgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title;
-      TitleLayout title = rootView.findViewById(id);
-      if (title == null) {
-        break missingId;
-      }
-
-      return new ActivitySystemMsgBinding((LinearLayout) rootView, recyclerView, swipeRefresh,
-          title);
+      return new ActivitySystemMsgBinding((LinearLayout) rootView, recyclerView, swipeRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

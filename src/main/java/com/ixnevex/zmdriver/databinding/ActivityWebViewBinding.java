@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,22 +21,14 @@ public final class ActivityWebViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView backIv;
-
-  @NonNull
-  public final ImageView closeIv;
-
-  @NonNull
   public final TextView titleTv;
 
   @NonNull
   public final WebView webView;
 
-  private ActivityWebViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView backIv,
-      @NonNull ImageView closeIv, @NonNull TextView titleTv, @NonNull WebView webView) {
+  private ActivityWebViewBinding(@NonNull LinearLayout rootView, @NonNull TextView titleTv,
+      @NonNull WebView webView) {
     this.rootView = rootView;
-    this.backIv = backIv;
-    this.closeIv = closeIv;
     this.titleTv = titleTv;
     this.webView = webView;
   }
@@ -68,18 +59,6 @@ public final class ActivityWebViewBinding implements ViewBinding {
     // A missing required view breaks out with its id set for the error below.
     int id;
     missingId: {
-      id = R.id.backIv;
-      ImageView backIv = rootView.findViewById(id);
-      if (backIv == null) {
-        break missingId;
-      }
-
-      id = R.id.closeIv;
-      ImageView closeIv = rootView.findViewById(id);
-      if (closeIv == null) {
-        break missingId;
-      }
-
       id = R.id.titleTv;
       TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
@@ -92,7 +71,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWebViewBinding((LinearLayout) rootView, backIv, closeIv, titleTv, webView);
+      return new ActivityWebViewBinding((LinearLayout) rootView, titleTv, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

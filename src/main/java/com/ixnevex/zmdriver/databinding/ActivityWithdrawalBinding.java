@@ -11,10 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.button.MaterialButton;
 import com.ixnevex.zmdriver.R;
 import com.ixnevex.zmdriver.widget.CustomImageView;
-import com.ixnevex.zmdriver.widget.TitleLayout;
 
 /**
  * A view binding for the activity_withdrawal layout.
@@ -22,9 +20,6 @@ import com.ixnevex.zmdriver.widget.TitleLayout;
 public final class ActivityWithdrawalBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
-  public final TextView allTv;
 
   @NonNull
   public final TextView availableTv;
@@ -38,24 +33,14 @@ public final class ActivityWithdrawalBinding implements ViewBinding {
   @NonNull
   public final EditText moneyEt;
 
-  @NonNull
-  public final MaterialButton submitBtn;
-
-  @NonNull
-  public final TitleLayout title;
-
-  private ActivityWithdrawalBinding(@NonNull LinearLayout rootView, @NonNull TextView allTv,
-      @NonNull TextView availableTv, @NonNull CustomImageView bankLogoIv,
-      @NonNull TextView bankNameTv, @NonNull EditText moneyEt, @NonNull MaterialButton submitBtn,
-      @NonNull TitleLayout title) {
+  private ActivityWithdrawalBinding(@NonNull LinearLayout rootView, @NonNull TextView availableTv,
+      @NonNull CustomImageView bankLogoIv, @NonNull TextView bankNameTv,
+      @NonNull EditText moneyEt) {
     this.rootView = rootView;
-    this.allTv = allTv;
     this.availableTv = availableTv;
     this.bankLogoIv = bankLogoIv;
     this.bankNameTv = bankNameTv;
     this.moneyEt = moneyEt;
-    this.submitBtn = submitBtn;
-    this.title = title;
   }
 
   @Override
@@ -84,12 +69,6 @@ public final class ActivityWithdrawalBinding implements ViewBinding {
     // A missing required view breaks out with its id set for the error below.
     int id;
     missingId: {
-      id = R.id.allTv;
-      TextView allTv = rootView.findViewById(id);
-      if (allTv == null) {
-        break missingId;
-      }
-
       id = R.id.availableTv;
       TextView availableTv = rootView.findViewById(id);
       if (availableTv == null) {
@@ -114,20 +93,8 @@ public final class ActivityWithdrawalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.submitBtn;
-      MaterialButton submitBtn = rootView.findViewById(id);
-      if (submitBtn == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      TitleLayout title = rootView.findViewById(id);
-      if (title == null) {
-        break missingId;
-      }
-
-      return new ActivityWithdrawalBinding((LinearLayout) rootView, allTv, availableTv, bankLogoIv,
-          bankNameTv, moneyEt, submitBtn, title);
+      return new ActivityWithdrawalBinding((LinearLayout) rootView, availableTv, bankLogoIv,
+          bankNameTv, moneyEt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

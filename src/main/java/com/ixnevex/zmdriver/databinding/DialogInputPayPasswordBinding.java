@@ -27,24 +27,6 @@ public final class DialogInputPayPasswordBinding implements ViewBinding {
   public final ImageView backSpaceIv;
 
   @NonNull
-  public final TextView dot1;
-
-  @NonNull
-  public final TextView dot2;
-
-  @NonNull
-  public final TextView dot3;
-
-  @NonNull
-  public final TextView dot4;
-
-  @NonNull
-  public final TextView dot5;
-
-  @NonNull
-  public final TextView dot6;
-
-  @NonNull
   public final TextView num0;
 
   @NonNull
@@ -75,21 +57,13 @@ public final class DialogInputPayPasswordBinding implements ViewBinding {
   public final TextView num9;
 
   private DialogInputPayPasswordBinding(@NonNull LinearLayout rootView, @NonNull ImageView backIv,
-      @NonNull ImageView backSpaceIv, @NonNull TextView dot1, @NonNull TextView dot2,
-      @NonNull TextView dot3, @NonNull TextView dot4, @NonNull TextView dot5,
-      @NonNull TextView dot6, @NonNull TextView num0, @NonNull TextView num1,
+      @NonNull ImageView backSpaceIv, @NonNull TextView num0, @NonNull TextView num1,
       @NonNull TextView num2, @NonNull TextView num3, @NonNull TextView num4,
       @NonNull TextView num5, @NonNull TextView num6, @NonNull TextView num7,
       @NonNull TextView num8, @NonNull TextView num9) {
     this.rootView = rootView;
     this.backIv = backIv;
     this.backSpaceIv = backSpaceIv;
-    this.dot1 = dot1;
-    this.dot2 = dot2;
-    this.dot3 = dot3;
-    this.dot4 = dot4;
-    this.dot5 = dot5;
-    this.dot6 = dot6;
     this.num0 = num0;
     this.num1 = num1;
     this.num2 = num2;
@@ -137,42 +111,6 @@ public final class DialogInputPayPasswordBinding implements ViewBinding {
       id = R.id.backSpaceIv;
       ImageView backSpaceIv = rootView.findViewById(id);
       if (backSpaceIv == null) {
-        break missingId;
-      }
-
-      id = R.id.dot1;
-      TextView dot1 = rootView.findViewById(id);
-      if (dot1 == null) {
-        break missingId;
-      }
-
-      id = R.id.dot2;
-      TextView dot2 = rootView.findViewById(id);
-      if (dot2 == null) {
-        break missingId;
-      }
-
-      id = R.id.dot3;
-      TextView dot3 = rootView.findViewById(id);
-      if (dot3 == null) {
-        break missingId;
-      }
-
-      id = R.id.dot4;
-      TextView dot4 = rootView.findViewById(id);
-      if (dot4 == null) {
-        break missingId;
-      }
-
-      id = R.id.dot5;
-      TextView dot5 = rootView.findViewById(id);
-      if (dot5 == null) {
-        break missingId;
-      }
-
-      id = R.id.dot6;
-      TextView dot6 = rootView.findViewById(id);
-      if (dot6 == null) {
         break missingId;
       }
 
@@ -236,8 +174,8 @@ public final class DialogInputPayPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogInputPayPasswordBinding((LinearLayout) rootView, backIv, backSpaceIv, dot1,
-          dot2, dot3, dot4, dot5, dot6, num0, num1, num2, num3, num4, num5, num6, num7, num8, num9);
+      return new DialogInputPayPasswordBinding((LinearLayout) rootView, backIv, backSpaceIv, num0,
+          num1, num2, num3, num4, num5, num6, num7, num8, num9);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

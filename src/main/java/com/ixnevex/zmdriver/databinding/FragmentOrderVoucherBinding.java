@@ -3,7 +3,6 @@ package com.ixnevex.zmdriver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,12 +16,12 @@ import com.ixnevex.zmdriver.R;
  */
 public final class FragmentOrderVoucherBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RecyclerView rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentOrderVoucherBinding(@NonNull LinearLayout rootView,
+  private FragmentOrderVoucherBinding(@NonNull RecyclerView rootView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
@@ -30,7 +29,7 @@ public final class FragmentOrderVoucherBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RecyclerView getRoot() {
     return rootView;
   }
 
@@ -51,18 +50,11 @@ public final class FragmentOrderVoucherBinding implements ViewBinding {
 
   @NonNull
   public static FragmentOrderVoucherBinding bind(@NonNull View rootView) {
-    // A missing required view breaks out with its id set for the error below.
-    int id;
-    missingId: {
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
-      return new FragmentOrderVoucherBinding((LinearLayout) rootView, recyclerView);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    RecyclerView recyclerView = (RecyclerView) rootView;
+    return new FragmentOrderVoucherBinding((RecyclerView) rootView, recyclerView);
   }
 }

@@ -18,16 +18,8 @@ public class NumberProgressBar extends View {
     private int max = 100;
     private int progress;
 
-    public NumberProgressBar(Context context) {
-        this(context, null);
-    }
-
     public NumberProgressBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public NumberProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         density = getResources().getDisplayMetrics().density;
         reachedPaint.setColor(0xFF2D7CFF);
         reachedPaint.setStrokeWidth(2 * density);

@@ -1,7 +1,6 @@
 package com.ixnevex.zmdriver.update;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,7 +9,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.StrictMode;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -128,7 +126,7 @@ public class UpdateHelper {
                     if (response.isSuccessful() && body != null) {
                         uri = save(context, fileName, body, progressBinding.numberProgress);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     uri = null;
                 }
                 Uri apk = uri;
@@ -148,32 +146,18 @@ public class UpdateHelper {
     }
 
     /**
-     * Writes the apk to Downloads (MediaStore from Android 10 on, else a file) while reporting
-     * progress, and returns the uri to install from.
+     * Writes the apk to the app's download folder while reporting progress, and returns its uri.
      */
     private Uri save(Context context, String fileName, ResponseBody body, NumberProgressBar progressBar) throws IOException {
-        Uri uri;
-        OutputStream out;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Downloads.DISPLAY_NAME, fileName);
-            values.put(MediaStore.Downloads.MIME_TYPE, "application/vnd.android.package-archive");
-            uri = context.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
-            if (uri == null) return null;
-            out = context.getContentResolver().openOutputStream(uri);
-            if (out == null) return null;
-        } else {
-            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-            if (!dir.exists() && !dir.mkdirs()) return null;
-            File file = new File(dir, fileName);
-            uri = Uri.fromFile(file);
-            out = new FileOutputStream(file);
-        }
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        if (dir == null) dir = context.getCacheDir();
+        if (!dir.exists() && !dir.mkdirs()) return null;
+        File file = new File(dir, fileName);
         long total = body.contentLength();
         long read = 0;
         int lastProgress = 0;
         byte[] buffer = new byte[8192];
-        try (InputStream in = body.byteStream(); OutputStream os = out) {
+        try (InputStream in = body.byteStream(); OutputStream os = new FileOutputStream(file)) {
             int len;
             while ((len = in.read(buffer)) != -1) {
                 os.write(buffer, 0, len);
@@ -188,12 +172,12 @@ public class UpdateHelper {
             }
         }
         handler.post(() -> progressBar.setProgress(100));
-        return uri;
+        return Uri.fromFile(file);
     }
 
     private void install(Context context, Uri uri) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && "file".equals(uri.getScheme())) {
-            // a file:// uri (Android 7-9) may only be handed on with the default VM policy
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // from Android 7 a file:// uri may only be handed on with the default VM policy
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -16,16 +16,8 @@ import java.io.File;
  */
 public class CustomImageView extends AppCompatImageView {
 
-    public CustomImageView(Context context) {
-        super(context);
-    }
-
     public CustomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void loadImage(String url) {

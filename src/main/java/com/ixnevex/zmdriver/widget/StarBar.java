@@ -18,16 +18,8 @@ public class StarBar extends View {
     private final Path star = new Path();
     private double value;
 
-    public StarBar(Context context) {
-        this(context, null);
-    }
-
     public StarBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public StarBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         emptyPaint.setColor(0xFFE0E0E0);
         fillPaint.setColor(0xFFFFB400);
     }

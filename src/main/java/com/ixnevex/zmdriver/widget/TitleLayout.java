@@ -22,16 +22,8 @@ public class TitleLayout extends RelativeLayout {
     public TextView rightTextTv;
     private OnActionClickListener onActionClickListener;
 
-    public TitleLayout(Context context) {
-        this(context, null);
-    }
-
     public TitleLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TitleLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         binding = TitleCommLayoutBinding.inflate(LayoutInflater.from(context), this, true);
         rightTextTv = binding.rightTextTv;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleLayout);

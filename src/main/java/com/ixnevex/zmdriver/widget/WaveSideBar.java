@@ -21,16 +21,8 @@ public class WaveSideBar extends View {
     private int currentIndex = -1;
     private OnSelectIndexItemListener listener;
 
-    public WaveSideBar(Context context) {
-        this(context, null);
-    }
-
     public WaveSideBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public WaveSideBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         itemHeight = 18 * density;
         paint.setTextSize(12 * density);

@@ -90,26 +90,14 @@ public class NetworkManager {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             body.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
         }
-        Request request;
-        try {
-            request = new Request.Builder().url(url).post(body.build()).build();
-        } catch (IllegalArgumentException e) {
-            cb.onError(-1, "请求地址错误：" + url, "");
-            return;
-        }
-        send(request, cb);
+        send(new Request.Builder().url(url).post(body.build()).build(), cb);
     }
 
     /**
      * GET with params as the query.
      */
     public void sGet(Activity context, String url, Map<String, String> params, OnRequestCallBack cb) {
-        HttpUrl httpUrl = HttpUrl.parse(url);
-        if (httpUrl == null) {
-            cb.onError(-1, "请求地址错误：" + url, "");
-            return;
-        }
-        HttpUrl.Builder builder = httpUrl.newBuilder();
+        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             builder.addQueryParameter(entry.getKey(), entry.getValue());
         }
@@ -133,13 +121,7 @@ public class NetworkManager {
         progress.url = url;
         progress.filePath = filePath;
         progress.fileName = file.getName();
-        Request request;
-        try {
-            request = new Request.Builder().url(url).post(new ProgressBody(body.build(), progress, cb)).build();
-        } catch (IllegalArgumentException e) {
-            cb.onError(-1, "请求地址错误：" + url);
-            return;
-        }
+        Request request = new Request.Builder().url(url).post(new ProgressBody(body.build(), progress, cb)).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {

@@ -54,7 +54,7 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding> {
         if (type == 0) {
             title = "跳过";
         }
-        bdi.title.setTitle(title);
+        bdi.title.rightTextTv.setText(title);
         if (type == 0) {
             bdi.title.setOnActionClickListener(new TitleLayout.OnActionClickListener() {
                 @Override

@@ -50,7 +50,7 @@ public class AuthCarActivity extends BaseActivity<ActivityAuthCarBinding> {
         if (type == 0) {
             title = "跳过";
         }
-        bdi.title.setTitle(title);
+        bdi.title.rightTextTv.setText(title);
         if (type == 0) {
             bdi.title.setOnActionClickListener(new TitleLayout.OnActionClickListener() {
                 @Override

@@ -53,12 +53,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 startActivity(MobileLoginActivity.class);
                 break;
             case R.id.privateTv:
-                //用户协议
-                startActivity(CommTextActivity.class, Bu.create().putString("docuclass_id", "4").get());
-                break;
-            case R.id.private2Tv:
                 //隐私政策
                 startActivity(CommTextActivity.class, Bu.create().putString("docuclass_id", "11").get());
+                break;
+            case R.id.private2Tv:
+                //用户协议
+                startActivity(CommTextActivity.class, Bu.create().putString("docuclass_id", "4").get());
                 break;
             default:
                 break;

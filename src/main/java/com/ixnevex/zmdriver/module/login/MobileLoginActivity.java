@@ -32,12 +32,12 @@ public class MobileLoginActivity extends BaseActivity<ActivityMobileLoginBinding
                 login();
                 break;
             case R.id.privateTv:
-                //用户协议
-                startActivity(CommTextActivity.class, Bu.create().putString("docuclass_id", "4").get());
-                break;
-            case R.id.private2Tv:
                 //隐私政策
                 startActivity(CommTextActivity.class, Bu.create().putString("docuclass_id", "11").get());
+                break;
+            case R.id.private2Tv:
+                //用户协议
+                startActivity(CommTextActivity.class, Bu.create().putString("docuclass_id", "4").get());
                 break;
             default:
                 break;

@@ -28,16 +28,8 @@ public class MyChartLineView extends View {
     private List<String> horiItems = new ArrayList<>();
     private List<ChartLineItem> items = new ArrayList<>();
 
-    public MyChartLineView(Context context) {
-        this(context, null);
-    }
-
     public MyChartLineView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MyChartLineView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         density = getResources().getDisplayMetrics().density;
         axisPaint.setColor(0xFFE5E5E5);
         axisPaint.setStrokeWidth(density);

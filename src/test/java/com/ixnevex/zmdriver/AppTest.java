@@ -1,0 +1,155 @@
+package com.ixnevex.zmdriver;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.ixnevex.zmdriver.module.login.MobileLoginActivity;
+import com.obleza.comm.helper.User.UserHelper;
+import com.obleza.comm.net.NetUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import server.ApiServer;
+
+/** Starts the replacement server in-process on a free loopback port and points the app at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected ApiServer server;
+    private final ByteArrayOutputStream console = new ByteArrayOutputStream();
+    private PrintStream out;
+
+    @Before
+    public void startServer() {
+        out = System.out;
+        System.setOut(new PrintStream(new TeeStream(out, console), true));
+        server = ApiServer.start(0);
+        NetUtils.getInstance().init("http://127.0.0.1:" + server.port() + "/",
+                RuntimeEnvironment.getApplication().getString(R.string.api_public_key));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.setOut(out);
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean())
+                return;
+            assertTrue("timed out", System.nanoTime() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Waits for a toast with this text. */
+    protected static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The last code the server printed for this mobile (or e-mail) and event. */
+    protected String code(String to, String event) {
+        Matcher m = Pattern.compile("\\[(?:sms|ems)] " + Pattern.quote(to) + " " + event + " (\\d+)")
+                .matcher(console.toString(StandardCharsets.UTF_8));
+        String code = null;
+        while (m.find())
+            code = m.group(1);
+        assertNotNull("no code sent to " + to, code);
+        return code;
+    }
+
+    /** The stub-only admin call: the moves that only the shipper or the platform makes. */
+    protected String admin(String action, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/admin/" + action).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true).get();
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls) {
+        return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    protected static void click(Activity activity, String text) {
+        View v = Screen.find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text + " not on screen:\n" + Screen.texts(activity.getWindow().getDecorView()), v);
+        tap(v);
+    }
+
+    /** A user's tap: time passes first (screens ignore taps closer than 500 ms), and earlier toasts are gone. */
+    protected static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ShadowToast.reset();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Logs in by phone through the phone-login screen, as a user does. */
+    protected String login(String mobile) {
+        MobileLoginActivity a = open(MobileLoginActivity.class);
+        type(a, R.id.mobileEt, mobile);
+        tap(a.findViewById(R.id.getCodeTv));
+        awaitToast("验证码发送成功，请注意查收");
+        type(a, R.id.codeEt, code(mobile, "mobilelogin"));
+        ((CheckBox) a.findViewById(R.id.checkBox)).setChecked(true);
+        tap(a.findViewById(R.id.loginBtn));
+        await(() -> mobile.equals(UserHelper.getUser().getMember_mobile()));
+        return UserHelper.getCurrentToken();
+    }
+
+    private static final class TeeStream extends java.io.OutputStream {
+        private final java.io.OutputStream a, b;
+
+        TeeStream(java.io.OutputStream a, java.io.OutputStream b) {
+            this.a = a;
+            this.b = b;
+        }
+
+        @Override
+        public synchronized void write(int c) throws java.io.IOException {
+            a.write(c);
+            b.write(c);
+        }
+    }
+}

@@ -1,0 +1,394 @@
+package com.ixnevex.zmdriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.google.android.material.tabs.TabLayout;
+import com.ixnevex.zmdriver.entity.OrderBean;
+import com.ixnevex.zmdriver.module.dialog.ChoosePayTypeDialog;
+import com.ixnevex.zmdriver.module.dialog.InputPayPasswordDialog;
+import com.ixnevex.zmdriver.module.login.MobileLoginActivity;
+import com.ixnevex.zmdriver.module.main.ChooseCityActivity;
+import com.ixnevex.zmdriver.module.main.ChooseMapAddressActivity;
+import com.ixnevex.zmdriver.module.main.HomeFragment;
+import com.ixnevex.zmdriver.module.main.MainActivity;
+import com.ixnevex.zmdriver.module.main.RecentRouteListActivity;
+import com.ixnevex.zmdriver.module.main.SearcherGoodSourceActivity;
+import com.ixnevex.zmdriver.module.mine.AccountManagerActivity;
+import com.ixnevex.zmdriver.module.mine.SetPayPasswordGetCodeActivity;
+import com.ixnevex.zmdriver.module.order.ConfirmOrderActivity;
+import com.obleza.comm.helper.User.UserHelper;
+import com.obleza.comm.net.NetUtils;
+import com.youth.banner.Banner;
+import com.zjw.base.net.OnRequestCallBack;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class GoodsJobsTest extends AppTest {
+
+    private static final String MOBILE = "13900000004", LIST = "api/driver.shipments/list", WALLET = "api/payment/shipments_pay_wallet";
+    private MainActivity main;
+    private View home;
+
+    @Before
+    public void setUp() {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        openHome();
+    }
+
+    @Test
+    public void browseLoadsByRegionWithBannerAndPaging() {
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        await(() -> routes(list).contains("广州市天河区体育西路,广州市番禺区市桥街"));
+        assertEquals(4, rows(list).size());
+        assertEquals(2, ((Banner<?, ?>) home.findViewById(R.id.banner)).getRealCount());
+        assertEquals(LoadMoreStatus.End, adapter(list).getLoadMoreModule().getLoadMoreStatus());
+        assertNotNull(Screen.find(list, "我想接单"));
+        tab(1);
+        await(() -> routes(list).contains("广州市白云区太和镇,长沙市岳麓区"));
+        assertEquals(5, rows(list).size());
+    }
+
+    @Test
+    public void searchByRouteThroughCityAndMapPickers() {
+        tab(1);
+        pickCity(R.id.startAddressTv, "广州", "广州市");
+        pickCity(R.id.endAddressTv, "长沙", "长沙市");
+        SearcherGoodSourceActivity search = search();
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        await(() -> routes(list).equals("广州市白云区太和镇,长沙市岳麓区;"));
+        assertEquals("出发地：广州市  目的地：长沙市", text(search.findViewById(R.id.addressTv)));
+        openHome();
+        RecyclerView strip = home.findViewById(R.id.routeRC);
+        await(() -> Screen.find(strip, "广州市-长沙市") != null);
+        tapItem(strip, "广州市-长沙市");
+        assertEquals("广州市", text(home.findViewById(R.id.startAddressTv)));
+        assertEquals("长沙市", text(home.findViewById(R.id.endAddressTv)));
+        openHome();
+        pickPlace(R.id.startAddressTv, "天河体育", "天河体育中心");
+        pickPlace(R.id.endAddressTv, "广州南", "广州南站");
+        RecyclerView found = search().findViewById(R.id.recyclerView);
+        await(() -> routes(found).equals("广州市天河区体育西路,广州市番禺区市桥街;"));
+    }
+
+    @Test
+    public void applyTurnsRowToSubmittedAndTwiceIsRefused() {
+        tab(1);
+        RecyclerView old = search().findViewById(R.id.recyclerView), list = home.findViewById(R.id.recyclerView);
+        await(() -> rows(old).size() == 5 && rows(list).size() == 5);
+        String id = rows(list).get(0).getId() + "";
+        assertEquals(id, apply(main, list).getStringExtra("id"));
+        await(() -> "info".equals(rows(list).get(0).getOperation()));
+        assertNotNull(Screen.find(list, "已提交意向"));
+        tapItem(old, "我想接单");
+        awaitToast("您已提交过接单意向");
+    }
+
+    @Test
+    public void assignedLoadsOpenFromTheDialog() throws Exception {
+        admin("assign", "{\"shipments_id\":\"7\",\"mobile\":\"" + MOBILE + "\"}");
+        openHome();
+        await(() -> dialogWith("您有1条指派单是否立即处理？") != null);
+        tap(Screen.find(dialogWith("立即处理").getWindow().getDecorView(), "立即处理"));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(RecentRouteListActivity.class.getName(), next.getComponent().getClassName());
+        RecentRouteListActivity assigned = open(RecentRouteListActivity.class, next);
+        RecyclerView list = assigned.findViewById(R.id.recyclerView);
+        await(() -> routes(list).equals("上海市浦东新区,杭州市西湖区;"));
+        assertEquals("7", apply(assigned, list).getStringExtra("id"));
+    }
+
+    @Test
+    public void payDepositFromTheWallet() throws Exception {
+        setPayPassword("135790");
+        balance("10");
+        ConfirmOrderActivity confirm = confirmFirst();
+        tap(confirm.findViewById(R.id.actionBtn));
+        assertEquals("请阅读并同意运输协议", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) confirm.findViewById(R.id.agreeCb)).setChecked(true);
+        walletPay(confirm, "000000");
+        awaitToast("支付密码错误");
+        walletPay(confirm, "135790");
+        awaitToast("余额不足，请先充值");
+        balance("1000");
+        walletPay(confirm, "135790");
+        awaitToast("支付成功");
+        assertTrue(confirm.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+    }
+
+    @Test
+    public void weChatAndAlipayEndUnpaid() {
+        ConfirmOrderActivity confirm = confirmFirst();
+        ((CheckBox) confirm.findViewById(R.id.agreeCb)).setChecked(true);
+        payWith(confirm, "微信支付");
+        await(() -> dialogWith("您还未安装微信客户端") != null);
+        payWith(confirm, "支付宝支付");
+        await(() -> dialogWith("取消支付") != null);
+        assertFalse(confirm.isFinishing());
+        assertTrue(call("api/driver.shipments/info", "id", rows(home.findViewById(R.id.recyclerView)).get(0).getId() + "").contains("\"operation\":\"pay_deposit\""));
+    }
+
+    @Test
+    public void pagesFollowHasmore() {
+        String p1 = call(LIST, "region_type", "2", "page", "1", "pagesize", "2"), p3 = call(LIST, "region_type", "2", "page", "3", "pagesize", "2");
+        assertTrue(p1.contains("\"hasmore\":\"1\"") && p3.contains("\"hasmore\":\"0\""));
+        assertEquals(2, ops(p1).split(" ").length);
+        assertEquals(1, ops(p3).split(" ").length);
+        assertFalse(ops(p1).contains(ops(p3)));
+    }
+
+    @Test
+    public void regionAndRouteFilters() {
+        assertEquals("3:receiving ", ops(call(LIST, "region_type", "1", "place_get", "深圳")));
+        assertEquals("8:receiving ", ops(call(LIST, "region_type", "2", "place_set", "唐山市")));
+        assertEquals("", ops(call(LIST, "region_type", "1", "place_set", "长沙市")));
+        call(LIST, "region_type", "2", "place_get", "北京");
+        call(LIST, "region_type", "2", "place_get", "北京", "place_set", "天津", "page", "1");
+        call(LIST, "region_type", "2", "place_get", "上海", "place_set", "杭州", "page", "2");
+        assertEquals("[{\"place_name\":\"北京,天津\"}]", call("api/driver.shipments/get_recently_place_name"));
+    }
+
+    @Test
+    public void operationTokensPickTheButtons() {
+        assertTrue(ops(call(LIST, "region_type", "1")).contains("1:receiving"));
+        call("api/driver.shipments/receiving", "id", "1");
+        assertTrue(ops(call(LIST, "region_type", "1")).contains("1:info"));
+        call("api/driver.shipments/orders_cancel", "id", "1", "describe", "其他");
+        assertTrue(ops(call(LIST, "region_type", "1")).contains("1:receiving"));
+        ConfirmOrderActivity a = open(ConfirmOrderActivity.class, new Intent().putExtra("id", "1"));
+        await(() -> "已取消".equals(text(a.findViewById(R.id.actionBtn))));
+        assertFalse(a.findViewById(R.id.actionBtn).isEnabled());
+    }
+
+    @Test
+    public void walletChecksPayPasswordAndBalance() throws Exception {
+        call("api/driver.shipments/receiving", "id", "1");
+        String sn = call("api/driver.shipments/pay_deposit", "shipments_id", "1").replaceAll(".*\"order_sn\":\"(\\w+)\".*", "$1");
+        assertEquals("!请先设置支付密码", call(WALLET, "order_sn", sn, "paypwd", "123456"));
+        call("api/sms/send", "mobile", MOBILE, "event", "paypwd");
+        assertEquals("!支付密码须为6位数字", call("api/member/set_paypwd", "mobile", MOBILE, "captcha", code(MOBILE, "paypwd"), "paypwd", "12345"));
+        assertEquals("!验证码错误或已过期", call("api/member/set_paypwd", "mobile", MOBILE, "captcha", "x", "paypwd", "123456"));
+        call("api/member/set_paypwd", "mobile", MOBILE, "captcha", code(MOBILE, "paypwd"), "paypwd", "123456");
+        balance("50");
+        call(WALLET, "order_sn", sn, "paypwd", "123456");
+        assertTrue(call("api/member/get_member_info").contains("\"available_money\":\"0.00\""));
+        assertEquals("!该支付单已支付", call(WALLET, "order_sn", sn, "paypwd", "123456"));
+        assertEquals("!订金已支付", call("api/driver.shipments/pay_deposit", "shipments_id", "1"));
+    }
+
+    private void signIn() {
+        MobileLoginActivity a = open(MobileLoginActivity.class);
+        type(a, R.id.mobileEt, MOBILE);
+        tap(a.findViewById(R.id.getCodeTv));
+        awaitToast("验证码发送成功，请注意查收");
+        type(a, R.id.codeEt, code(MOBILE, "mobilelogin"));
+        ((CheckBox) a.findViewById(R.id.checkBox)).setChecked(true);
+        tap(a.findViewById(R.id.loginBtn));
+        await(UserHelper::isLogin);
+    }
+
+    private void openHome() {
+        main = open(MainActivity.class);
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof HomeFragment)
+                home = f.requireView();
+        while (shadowOf(main).getNextStartedActivity() != null)
+            ;
+    }
+
+    private void tab(int i) {
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(i).select();
+    }
+
+    private void balance(String money) throws Exception {
+        admin("balance", "{\"mobile\":\"" + MOBILE + "\",\"money\":\"" + money + "\"}");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static BaseQuickAdapter<OrderBean, ?> adapter(RecyclerView rv) {
+        return (BaseQuickAdapter<OrderBean, ?>) rv.getAdapter();
+    }
+
+    private static List<OrderBean> rows(RecyclerView rv) {
+        return adapter(rv).getData();
+    }
+
+    private static String routes(RecyclerView rv) {
+        StringBuilder sb = new StringBuilder();
+        for (OrderBean o : rows(rv))
+            sb.append(o.getPlace_name()).append(';');
+        return sb.toString();
+    }
+
+    private static String ops(String data) {
+        Matcher m = Pattern.compile("\"id\":\"(\\d+)\"[^}]*\"operation\":\"(\\w*)\"").matcher(data);
+        StringBuilder sb = new StringBuilder();
+        while (m.find())
+            sb.append(m.group(1)).append(':').append(m.group(2)).append(' ');
+        return sb.toString();
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    private static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ShadowToast.reset();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tapItem(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (Screen.find(rv.getChildAt(i), text) != null) {
+                View hit = Screen.find(rv.getChildAt(i), text);
+                tap(hit.isClickable() ? hit : rv.getChildAt(i));
+                return;
+            }
+        throw new AssertionError(text + " not in " + Screen.texts(rv));
+    }
+
+    private static Dialog dialogWith(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && Screen.find(d.getWindow().getDecorView(), text) != null)
+                return d;
+        return null;
+    }
+
+    private void pickCity(int field, String query, String city) {
+        tap(home.findViewById(field));
+        ChooseCityActivity a = open(ChooseCityActivity.class, shadowOf(main).getNextStartedActivityForResult().intent);
+        type(a, R.id.searchEt, query);
+        pick(a, a.findViewById(R.id.searchRecyclerView), city, field);
+    }
+
+    private void pickPlace(int field, String query, String tip) {
+        tap(home.findViewById(field));
+        ChooseMapAddressActivity a = open(ChooseMapAddressActivity.class, shadowOf(main).getNextStartedActivityForResult().intent);
+        type(a, R.id.searchEt, query);
+        pick(a, a.findViewById(R.id.recyclerView), tip, 0);
+        tap(a.findViewById(R.id.okBtn));
+        back(a, field, tip);
+    }
+
+    private void pick(Activity a, RecyclerView rv, String name, int field) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        await(() -> Screen.find(rv, name) != null);
+        tapItem(rv, name);
+        if (field != 0)
+            back(a, field, name);
+    }
+
+    private void back(Activity a, int field, String expected) {
+        assertTrue(a.isFinishing());
+        shadowOf(main).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(expected, text(home.findViewById(field)));
+    }
+
+    private SearcherGoodSourceActivity search() {
+        tap(home.findViewById(R.id.searchBtn));
+        return open(SearcherGoodSourceActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    private static Intent apply(Activity host, RecyclerView list) {
+        tapItem(list, "我想接单");
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private ConfirmOrderActivity confirmFirst() {
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        await(() -> rows(list).size() > 0);
+        ConfirmOrderActivity a = open(ConfirmOrderActivity.class, apply(main, list));
+        await(() -> "支付订金".equals(text(a.findViewById(R.id.actionBtn))));
+        return a;
+    }
+
+    private static void payWith(ConfirmOrderActivity a, String name) {
+        tap(a.findViewById(R.id.actionBtn));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof ChoosePayTypeDialog);
+        RecyclerView rv = d.findViewById(R.id.recyclerView);
+        await(() -> Screen.find(rv, name) != null);
+        tapItem(rv, name);
+        tap(d.findViewById(R.id.okBtn));
+    }
+
+    private static void walletPay(ConfirmOrderActivity a, String pwd) {
+        payWith(a, "余额支付");
+        await(() -> ShadowDialog.getLatestDialog() instanceof InputPayPasswordDialog);
+        for (char c : pwd.toCharArray())
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("" + c));
+    }
+
+    private void setPayPassword(String pwd) {
+        AccountManagerActivity account = open(AccountManagerActivity.class);
+        await(() -> MOBILE.equals(text(account.findViewById(R.id.mobileValueTv))));
+        tap(account.findViewById(R.id.payPasswordTv));
+        SetPayPasswordGetCodeActivity a = open(SetPayPasswordGetCodeActivity.class, shadowOf(account).getNextStartedActivity());
+        tap(a.findViewById(R.id.getCodeTv));
+        awaitToast("验证码发送成功，请注意查收");
+        type(a, R.id.codeEt, code(MOBILE, "paypwd"));
+        tap(a.findViewById(R.id.nextBtn));
+        await(() -> a.findViewById(R.id.stepTwoLlt).getVisibility() == View.VISIBLE);
+        type(a, R.id.passwordEt, pwd);
+        type(a, R.id.rePasswordEt, pwd);
+        tap(a.findViewById(R.id.submitBtn));
+        awaitToast("支付密码设置成功");
+        assertTrue(a.isFinishing());
+    }
+
+    private String call(String api, String... kv) {
+        Map<String, String> p = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2)
+            p.put(kv[i], kv[i + 1]);
+        String[] out = new String[1];
+        NetUtils.getInstance().post(main, api, p, new OnRequestCallBack() {
+            @Override
+            public void onOk(int code, String msg, String data) {
+                out[0] = data;
+            }
+
+            @Override
+            public void onError(int code, String msg, String data) {
+                out[0] = "!" + msg;
+            }
+        });
+        await(() -> out[0] != null);
+        return out[0];
+    }
+}
