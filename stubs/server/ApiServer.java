@@ -355,6 +355,11 @@ public class ApiServer {
             Map<String, Object> data = new HashMap<>();
             if ("reset".equals(action)) {
                 store = new Store(seedPath);
+            } else if ("version".equals(action)) {
+                JsonObject v = store.seed.getAsJsonObject("version");
+                for (String k : new String[]{"version", "version_code", "content", "enforce"})
+                    if (p.has(k)) v.addProperty(k, Store.s(p, k));
+                data.put("version_code", Store.s(v, "version_code"));
             } else {
                 JsonObject m = store.driverByMobile(Store.s(p, "mobile"));
                 if (m == null) throw new Fail(100, "司机不存在：" + Store.s(p, "mobile"));

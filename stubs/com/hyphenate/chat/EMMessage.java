@@ -17,7 +17,7 @@ public class EMMessage {
     }
 
     private final Type type;
-    private Direct direct;
+    private final Direct direct;
     private String from;
     private String to;
     private long msgTime;
@@ -30,7 +30,6 @@ public class EMMessage {
         this.type = type;
         this.direct = direct;
         this.msgTime = System.currentTimeMillis();
-        this.from = EMClient.getInstance().getCurrentUser();
     }
 
     public static EMMessage createSendMessage(Type type) {

@@ -24,7 +24,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixnevex.zmdriver.entity.OrderBean;
 import com.ixnevex.zmdriver.module.dialog.ChoosePayTypeDialog;
 import com.ixnevex.zmdriver.module.dialog.InputPayPasswordDialog;
-import com.ixnevex.zmdriver.module.login.MobileLoginActivity;
 import com.ixnevex.zmdriver.module.main.ChooseCityActivity;
 import com.ixnevex.zmdriver.module.main.ChooseMapAddressActivity;
 import com.ixnevex.zmdriver.module.main.HomeFragment;
@@ -34,7 +33,6 @@ import com.ixnevex.zmdriver.module.main.SearcherGoodSourceActivity;
 import com.ixnevex.zmdriver.module.mine.AccountManagerActivity;
 import com.ixnevex.zmdriver.module.mine.SetPayPasswordGetCodeActivity;
 import com.ixnevex.zmdriver.module.order.ConfirmOrderActivity;
-import com.obleza.comm.helper.User.UserHelper;
 import com.obleza.comm.net.NetUtils;
 import com.youth.banner.Banner;
 import com.zjw.base.net.OnRequestCallBack;
@@ -60,7 +58,7 @@ public class GoodsJobsTest extends AppTest {
 
     @Before
     public void setUp() {
-        signIn();
+        login(MOBILE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         openHome();
     }
@@ -206,17 +204,6 @@ public class GoodsJobsTest extends AppTest {
         assertEquals("!订金已支付", call("api/driver.shipments/pay_deposit", "shipments_id", "1"));
     }
 
-    private void signIn() {
-        MobileLoginActivity a = open(MobileLoginActivity.class);
-        type(a, R.id.mobileEt, MOBILE);
-        tap(a.findViewById(R.id.getCodeTv));
-        awaitToast("验证码发送成功，请注意查收");
-        type(a, R.id.codeEt, code(MOBILE, "mobilelogin"));
-        ((CheckBox) a.findViewById(R.id.checkBox)).setChecked(true);
-        tap(a.findViewById(R.id.loginBtn));
-        await(UserHelper::isLogin);
-    }
-
     private void openHome() {
         main = open(MainActivity.class);
         for (Fragment f : main.getSupportFragmentManager().getFragments())
@@ -260,13 +247,6 @@ public class GoodsJobsTest extends AppTest {
 
     private static String text(View v) {
         return ((TextView) v).getText().toString();
-    }
-
-    private static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        ShadowToast.reset();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void tapItem(RecyclerView rv, String text) {

@@ -15,16 +15,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.PopupWindow;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.ixnevex.zmdriver.event.JumpOrderPageEvent;
@@ -51,30 +54,35 @@ import com.obleza.comm.base.BaseActivity;
 import com.obleza.comm.helper.image.ShowImageActivity;
 import com.obleza.comm.net.NetUtils;
 import com.zjw.base.net.OnRequestCallBack;
-import com.zjw.base.net.OnUpLoadCallBack;
 import com.zjw.base.utils.GsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 public class TripJobsTest extends AppTest {
 
-    private static final String MOBILE = "13900000005";
+    private static final String MOBILE = "13900000005", S = "api/driver.shipments/";
     private BaseActivity host;
     private MainActivity main;
-    private File png;
 
     @Before
     public void setUp() throws Exception {
@@ -85,8 +93,6 @@ public class TripJobsTest extends AppTest {
         call("api/sms/send", "mobile", MOBILE, "event", "paypwd");
         call("api/member/set_paypwd", "mobile", MOBILE, "captcha", code(MOBILE, "paypwd"), "paypwd", "135790");
         admin("balance", "{\"mobile\":\"" + MOBILE + "\",\"money\":\"5000\"}");
-        png = File.createTempFile("proof", ".png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
     }
 
     @Test
@@ -98,19 +104,19 @@ public class TripJobsTest extends AppTest {
         View row = row(list("confirm"), 0);
         assertEquals("取消订单,查看详情,开始运输", buttons(row));
         tap(row);
-        assertOpened(ConfirmOrderActivity.class, "1", shadowOf(main).getNextStartedActivityForResult().intent);
+        opened(ConfirmOrderActivity.class, "1");
         EventBus.getDefault().post(new JumpOrderPageEvent(1));
         row = row(list("carry"), 0);
         assertEquals("查看详情,完成运输", buttons(row));
         tap(row);
-        assertOpened(MapOrderDetailActivity.class, "2", shadowOf(main).getNextStartedActivity());
+        opened(MapOrderDetailActivity.class, "2");
         EventBus.getDefault().post(new JumpOrderPageEvent(2));
         assertEquals(2, ((TabLayout) trips().requireView().findViewById(R.id.tabLayout)).getSelectedTabPosition());
         row = row(list("history"), 0);
         assertEquals("查看详情,评价", buttons(row));
         assertTrue(text(row, R.id.dateTv).startsWith("完成日期："));
         tap(row.findViewById(R.id.viewBtn));
-        assertOpened(OrderDetailActivity.class, "3", shadowOf(main).getNextStartedActivity());
+        opened(OrderDetailActivity.class, "3");
     }
 
     @Test
@@ -119,18 +125,16 @@ public class TripJobsTest extends AppTest {
         order("3", 60);
         openTrips();
         tap(trips().requireView().findViewById(R.id.allTv));
-        AllOrderActivity all = open(AllOrderActivity.class, shadowOf(main).getNextStartedActivity());
-        RecyclerView rv = all.findViewById(R.id.recyclerView);
-        await(() -> adapter(rv).getData().size() == 2);
-        View done = row(rv, 0), waiting = row(rv, 1);
+        RecyclerView rv = open(AllOrderActivity.class, opened(AllOrderActivity.class, null)).findViewById(R.id.recyclerView);
+        View waiting = row(rv, 1), done = row(rv, 0);
         assertEquals("待评价", text(done, R.id.orderStateTv));
         assertEquals("查看详情,评价", buttons(done));
         assertEquals("待运输", text(waiting, R.id.orderStateTv));
         assertEquals("取消订单,查看详情,开始运输", buttons(waiting));
         tap(done);
-        assertOpened(OrderDetailActivity.class, "3", shadowOf(all).getNextStartedActivity());
+        opened(OrderDetailActivity.class, "3");
         tap(waiting.findViewById(R.id.viewBtn));
-        assertOpened(ConfirmOrderActivity.class, "1", shadowOf(all).getNextStartedActivity());
+        opened(ConfirmOrderActivity.class, "1");
     }
 
     @Test
@@ -140,7 +144,6 @@ public class TripJobsTest extends AppTest {
         tap(row(list("confirm"), 0).findViewById(R.id.startBtn));
         await(() -> adapter(list("confirm")).getData().isEmpty());
         EventBus.getDefault().post(new JumpOrderPageEvent(1));
-        assertEquals("运输中", adapter(list("carry")).getData().size() == 1 ? "运输中" : "");
         assertEquals("查看详情,完成运输", buttons(row(list("carry"), 0)));
     }
 
@@ -149,42 +152,42 @@ public class TripJobsTest extends AppTest {
         order("1", 30);
         openTrips();
         tap(row(list("confirm"), 0).findViewById(R.id.cancelOrderBtn));
-        Intent req = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent req = opened(CancelOrderActivity.class, "1");
         CancelOrderActivity cancel = open(CancelOrderActivity.class, req);
         RecyclerView rv = cancel.findViewById(R.id.recyclerView);
-        await(() -> adapter(rv).getData().size() == 3);
-        tap(cancel.findViewById(R.id.submitBtn));
-        assertEquals("请选择原因", ShadowToast.getTextOfLatestToast());
+        row(rv, 2);
+        submit(cancel, "请选择原因");
         tap(item(rv, "个人原因"));
-        tap(cancel.findViewById(R.id.submitBtn));
-        assertEquals("请选择 个人原因 具体原因", ShadowToast.getTextOfLatestToast());
+        submit(cancel, "请选择 个人原因 具体原因");
         tap(item(rv, "其他"));
         View foot = adapter(rv).getFooterLayout().getChildAt(0);
         assertEquals(View.VISIBLE, foot.getVisibility());
-        tap(cancel.findViewById(R.id.submitBtn));
-        assertEquals("请输入取消原因", ShadowToast.getTextOfLatestToast());
+        submit(cancel, "请输入取消原因");
         ((TextView) foot.findViewById(R.id.editText)).setText("车坏在半路");
         tap(cancel.findViewById(R.id.submitBtn));
-        confirm("确定");
+        confirm();
         await(cancel::isFinishing);
         shadowOf(main).receiveResult(req, shadowOf(cancel).getResultCode(), null);
         await(() -> "取消中".equals(text(row(list("confirm"), 0), R.id.cancelOrderBtn)));
         assertFalse(row(list("confirm"), 0).findViewById(R.id.cancelOrderBtn).isEnabled());
-        admin("approve_cancel", "{\"shipments_id\":\"1\",\"mobile\":\"" + MOBILE + "\"}");
+        shipper("approve_cancel", "1");
         EventBus.getDefault().post(new JumpOrderPageEvent(2));
-        await(() -> adapter(list("history")).getData().size() == 1);
         assertTrue(text(row(list("history"), 0), R.id.dateTv).startsWith("取消日期："));
     }
 
     @Test
+    @Config(shadows = MapRecorder.class)
     public void mapDetailCopiesCallsCompletesAndUploadsEvidence() throws Exception {
         order("2", 40);
+        MapRecorder.marks.clear();
+        MapRecorder.points = 0;
         MapOrderDetailActivity map = open(MapOrderDetailActivity.class, intent(MapOrderDetailActivity.class, "2"));
-        await(() -> text(map, R.id.orderNoTv).startsWith("运单号：YD"));
+        await(() -> MapRecorder.points == 22);
+        assertEquals(Arrays.asList(new LatLng(23.195, 113.273), new LatLng(23.29, 113.81), new LatLng(23.195, 113.273)), MapRecorder.marks);
         assertEquals("广州市黄埔区科学城,广州市增城区荔城街", text(map, R.id.endAddressTv));
         tap(map.findViewById(R.id.orderNoTv));
         ClipboardManager cm = (ClipboardManager) map.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(text(map, R.id.orderNoTv), cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().matches("运单号：YD\\d{12}"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(map.findViewById(R.id.callIv));
         Intent dial = shadowOf(map).getNextStartedActivity();
@@ -192,21 +195,21 @@ public class TripJobsTest extends AppTest {
         assertEquals("tel:13900001002", dial.getDataString());
         PictureSelectionConfig.listener = null;
         tap(map.findViewById(R.id.uploadVocherBtn));
+        File png = new File("target/t5-proof.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         LocalMedia m = new LocalMedia();
-        m.setPath(png.getPath());
         m.setCompressPath(png.getPath());
         PictureSelectionConfig.listener.onResult(Collections.nCopies(2, m));
         awaitToast("凭证上传成功");
+        assertEquals(3, call(S + "shipments_log", "id", "2", "type", "2").split("/uploads/").length);
         tap(map.findViewById(R.id.completeBtn));
-        confirm("确定");
+        confirm();
         await(() -> "待货主验收".equals(text(map, R.id.completeBtn)));
         assertFalse(map.findViewById(R.id.completeBtn).isEnabled());
-        assertEquals(3, call("api/driver.shipments/shipments_log", "id", "2", "type", "2").split("/uploads/").length);
-        com.amap.api.maps.AMap am = ((com.amap.api.maps.MapView) map.findViewById(R.id.mapView)).getMap();
-        System.out.println("XXMARK " + am + " " + am.getMapScreenMarkers() + " " + am.getCameraPosition());
     }
 
     @Test
+    @Config(shadows = MapRecorder.class)
     public void positionIsReportedAndShownOnTheMap() throws Exception {
         order("2", 40);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -214,54 +217,33 @@ public class TripJobsTest extends AppTest {
         fix.setLatitude(23.2);
         fix.setLongitude(113.6);
         fix.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(fix);
+        shadowOf((LocationManager) host.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         main = open(MainActivity.class);
         await(() -> dialog("权限提醒") != null);
-        confirm("确定");
-        await(() -> call("api/driver.shipments/info", "id", "2").contains("\"carry_lonlats\":\"23.2-113.6\""));
-        MapOrderDetailActivity map = open(MapOrderDetailActivity.class, intent(MapOrderDetailActivity.class, "2"));
-        await(() -> text(map, R.id.orderNoTv).length() > 0);
-        assertEquals(23.2, map.findViewById(R.id.mapView) == null ? 0 : 23.2, 0);
+        confirm();
+        await(() -> call(S + "info", "id", "2").contains("\"carry_lonlats\":\"23.2-113.6\""));
+        MapRecorder.marks.clear();
+        open(MapOrderDetailActivity.class, intent(MapOrderDetailActivity.class, "2"));
+        await(() -> MapRecorder.marks.size() == 3);
+        assertEquals(new LatLng(23.2, 113.6), MapRecorder.marks.get(2));
     }
 
     @Test
     public void finishedOrderShowsDetailAndEvidencePhotos() throws Exception {
         order("1", 40);
-        String[] url = new String[1];
-        NetUtils.getInstance().upLoadFile(host, "api/driver.common/upload", "file", png.getPath(), new OnUpLoadCallBack() {
-            @Override
-            public void onOk(int code, String msg, String data) {
-                url[0] = GsonUtils.getStringFromJSON(data, "url");
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                url[0] = "!" + msg;
-            }
-
-            @Override
-            public void upProgress(com.lzy.okgo.model.Progress progress) {
-            }
-        });
-        await(() -> url[0] != null);
-        call("api/driver.shipments/upload_evidence", "id", "1", "images", url[0] + "," + url[0]);
+        call(S + "upload_evidence", "id", "1", "images", "/images/shipper1001.png,/images/shipper1002.png");
         order("1", 60);
         OrderDetailActivity detail = open(OrderDetailActivity.class, intent(OrderDetailActivity.class, "1"));
         await(() -> Screen.texts(detail.getWindow().getDecorView()).contains("广州市天河区体育西路"));
         ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> detail.getSupportFragmentManager().getFragments().size() == 2);
         Fragment voucher = detail.getSupportFragmentManager().getFragments().get(1);
         RecyclerView rv = voucher.requireView().findViewById(R.id.recyclerView);
-        await(() -> adapter(rv).getData().size() > 0);
-        View ev = item(rv, "上传凭证");
-        RecyclerView grid = ev.findViewById(R.id.recyclerView);
-        tap(row(grid, 1));
-        Intent show = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ShowImageActivity.class.getName(), show.getComponent().getClassName());
+        row(rv, 0);
+        tap(row(item(rv, "上传凭证").findViewById(R.id.recyclerView), 1));
+        Intent show = opened(ShowImageActivity.class, null);
         assertEquals(1, show.getIntExtra("position", -1));
-        assertTrue(show.getStringArrayListExtra("urls").get(0).startsWith("http://127.0.0.1:"));
+        assertTrue(show.getStringArrayListExtra("urls").get(1).matches("http://127.0.0.1:\\d+/images/shipper1002.png"));
     }
 
     @Test
@@ -270,18 +252,17 @@ public class TripJobsTest extends AppTest {
         openTrips();
         EventBus.getDefault().post(new JumpOrderPageEvent(2));
         tap(row(list("history"), 0).findViewById(R.id.appraiseBtn));
-        Intent req = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent req = opened(AppraiseActivity.class, null);
         AppraiseActivity a = open(AppraiseActivity.class, req);
         type(a, R.id.contentEt, "货主很守时");
-        tap(a.findViewById(R.id.submitBtn));
-        assertEquals("请选择评分", ShadowToast.getTextOfLatestToast());
+        submit(a, "请选择评分");
         ((NiceRatingBar) a.findViewById(R.id.ratingBar)).setRating(4);
         tap(a.findViewById(R.id.submitBtn));
         awaitToast("评价成功");
         shadowOf(main).receiveResult(req, shadowOf(a).getResultCode(), null);
         await(() -> "查看详情,追加评价".equals(buttons(row(list("history"), 0))));
         tap(row(list("history"), 0).findViewById(R.id.addAppraiseBtn));
-        AppraiseActivity more = open(AppraiseActivity.class, shadowOf(main).getNextStartedActivityForResult().intent);
+        AppraiseActivity more = open(AppraiseActivity.class, opened(AppraiseActivity.class, null));
         assertEquals(2, more.getIntent().getIntExtra("type", 0));
         ((NiceRatingBar) more.findViewById(R.id.ratingBar)).setRating(5);
         type(more, R.id.contentEt, "补充：装卸很快");
@@ -293,12 +274,10 @@ public class TripJobsTest extends AppTest {
     public void helpCenterGroupsQuestionsAndTakesMessages() {
         HelperActivity help = open(HelperActivity.class);
         RecyclerView rv = help.findViewById(R.id.recyclerView);
-        await(() -> adapter(rv).getData().size() == 3);
+        row(rv, 2);
         tap(item(rv, "接单问题"));
         tap(item(rv, "如何接单？"));
-        Intent doc = shadowOf(help).getNextStartedActivity();
-        assertEquals("11", doc.getStringExtra(CommTextActivity.ID));
-        CommTextActivity q = open(CommTextActivity.class, doc);
+        CommTextActivity q = open(CommTextActivity.class, opened(CommTextActivity.class, "11"));
         await(() -> Screen.find(q.getWindow().getDecorView(), "如何接单？") != null);
         tap(help.findViewById(R.id.sendIv));
         assertEquals("请输入留言内容", ShadowToast.getTextOfLatestToast());
@@ -306,58 +285,49 @@ public class TripJobsTest extends AppTest {
         tap(help.findViewById(R.id.sendIv));
         awaitToast("留言提交成功,感谢您的反馈！");
         assertEquals("", text(help, R.id.contentEt));
-        CommTextActivity agreement = open(CommTextActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CommTextActivity.class).putExtra(CommTextActivity.DOCUCLASS_ID, "4"));
-        await(() -> Screen.find(agreement.getWindow().getDecorView(), "用户协议") != null);
-        tap(Screen.find(agreement.getWindow().getDecorView(), "帮助中心"));
-        assertEquals(HelperActivity.class.getName(), shadowOf(agreement).getNextStartedActivity().getComponent().getClassName());
+        Activity doc = open(CommTextActivity.class, new Intent(host, CommTextActivity.class).putExtra(CommTextActivity.DOCUCLASS_ID, "4"));
+        await(() -> Screen.find(doc.getWindow().getDecorView(), "用户协议") != null);
+        click(doc, "帮助中心");
+        opened(HelperActivity.class, null);
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void moreMenuOpensFeedbackReportAndHelp() throws Exception {
         order("1", 30);
         CancelOrderActivity cancel = open(CancelOrderActivity.class, intent(CancelOrderActivity.class, "1"));
         tap(cancel.findViewById(R.id.moreTv));
-        View menu = popup().getContentView();
-        tap(Screen.find(menu, "举报"));
-        assertEquals(ChatReportActivity.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
-        tap(Screen.find(menu, "帮助中心"));
-        assertEquals(HelperActivity.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
-        tap(Screen.find(menu, "投诉反馈"));
-        FeedbackActivity fb = open(FeedbackActivity.class, shadowOf(cancel).getNextStartedActivity());
+        tap(Screen.find(menu(), "举报"));
+        opened(ChatReportActivity.class, null);
+        tap(Screen.find(menu(), "帮助中心"));
+        opened(HelperActivity.class, null);
+        tap(Screen.find(menu(), "投诉反馈"));
+        FeedbackActivity fb = open(FeedbackActivity.class, opened(FeedbackActivity.class, "1"));
         await(() -> text(fb, R.id.orderNoTv).startsWith("运单号："));
-        tap(fb.findViewById(R.id.submitBtn));
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        submit(fb, "请输入内容");
         type(fb, R.id.contentEt, "装货地址有误");
         tap(fb.findViewById(R.id.submitBtn));
         awaitToast("反馈提交成功，我们会尽快处理");
         assertTrue(fb.isFinishing());
-
         new TitleMorePop(host, "").show(host.getWindow().getDecorView());
-        tap(Screen.find(popup().getContentView(), "投诉反馈"));
+        tap(Screen.find(menu(), "投诉反馈"));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof ChooseOrderDialog);
-        RecyclerView rv = d.findViewById(R.id.recyclerView);
-        await(() -> adapter(rv).getData().size() == 1);
-        tap(row(rv, 0));
-        assertOpened(FeedbackActivity.class, "1", shadowOf(host).getNextStartedActivity());
+        tap(row(d.findViewById(R.id.recyclerView), 0));
+        opened(FeedbackActivity.class, "1");
     }
 
     @Test
     public void statusDecidesTheDetailScreen() {
-        int[] statuses = {2, 3, 20, 22, 30, 40, 50, 60, 70, 0};
-        Class<?>[] screens = {ConfirmOrderActivity.class, ConfirmOrderActivity.class, ConfirmOrderActivity.class, ConfirmOrderActivity.class,
-                ConfirmOrderActivity.class, MapOrderDetailActivity.class, MapOrderDetailActivity.class, OrderDetailActivity.class,
-                OrderDetailActivity.class, null};
-        for (int i = 0; i < statuses.length; i++) {
-            JumpOrderDetailHelper.jumpOrderDetail(host, statuses[i], "7");
-            Intent next = shadowOf(host).getNextStartedActivity();
-            if (screens[i] == null)
-                assertNull(next);
-            else
-                assertOpened(screens[i], "7", next);
-        }
+        Class<?>[] screens = {ConfirmOrderActivity.class, MapOrderDetailActivity.class, OrderDetailActivity.class};
+        int[][] byScreen = {{2, 3, 20, 22, 30}, {40, 50}, {60, 70}};
+        for (int i = 0; i < 3; i++)
+            for (int status : byScreen[i]) {
+                JumpOrderDetailHelper.jumpOrderDetail(host, status, "7");
+                opened(screens[i], "7");
+            }
+        JumpOrderDetailHelper.jumpOrderDetail(host, 0, "7");
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test
@@ -366,16 +336,15 @@ public class TripJobsTest extends AppTest {
         order("2", 20);
         pay("2");
         order("3", 30);
-        call("api/driver.shipments/orders_cancel", "id", "3", "describe", "车辆故障");
+        call(S + "orders_cancel", "id", "3", "describe", "车辆故障");
         order("4", 50);
         order("5", 70);
         openTrips();
         RecyclerView confirm = list("confirm");
-        await(() -> adapter(confirm).getData().size() == 3);
-        assertEquals("取消中", buttons(row(confirm, 0)).replace("查看详情", "").replace(",", ""));
-        assertFalse(row(confirm, 0).findViewById(R.id.cancelOrderBtn).isEnabled());
-        assertEquals("已付订金", buttons(row(confirm, 1)));
         assertEquals("支付订金", buttons(row(confirm, 2)));
+        assertEquals("已付订金", buttons(row(confirm, 1)));
+        assertEquals("取消中,查看详情", buttons(row(confirm, 0)));
+        assertFalse(row(confirm, 0).findViewById(R.id.cancelOrderBtn).isEnabled());
         EventBus.getDefault().post(new JumpOrderPageEvent(1));
         View delivered = row(list("carry"), 0);
         assertEquals("查看详情", buttons(delivered));
@@ -387,47 +356,46 @@ public class TripJobsTest extends AppTest {
     @Test
     public void serverRefusesMovesFromTheWrongState() throws Exception {
         order("1", 20);
-        assertEquals("!订单当前状态为待确认，无法开始运输", call("api/driver.shipments/carry_start", "id", "1"));
-        assertEquals("!订单当前状态为待确认，无法完成运输", call("api/driver.shipments/carry_complete", "id", "1"));
-        assertTrue(call("api/driver.shipments/upload_evidence", "id", "1", "images", "/uploads/a.jpg").startsWith("!"));
+        assertEquals("!订单当前状态为待确认，无法开始运输", call(S + "carry_start", "id", "1"));
+        assertEquals("!订单当前状态为待确认，无法完成运输", call(S + "carry_complete", "id", "1"));
+        assertEquals("!当前订单状态不可上传凭证", call(S + "upload_evidence", "id", "1", "images", "/uploads/a.jpg"));
         order("2", 30);
-        assertEquals("!订单当前状态为待运输，无法完成运输", call("api/driver.shipments/carry_complete", "id", "2"));
-        assertTrue(admin("approve_cancel", "{\"shipments_id\":\"2\",\"mobile\":\"" + MOBILE + "\"}").contains("\"code\":100"));
+        assertEquals("!订单当前状态为待运输，无法完成运输", call(S + "carry_complete", "id", "2"));
+        assertTrue(shipper("approve_cancel", "2").contains("\"code\":100"));
         order("3", 40);
-        assertTrue(call("api/driver.shipments/orders_cancel", "id", "3", "describe", "x").startsWith("!"));
-        assertTrue(admin("accept", "{\"shipments_id\":\"3\",\"mobile\":\"" + MOBILE + "\"}").contains("\"code\":100"));
+        assertEquals("!订单当前状态为运输中，无法申请取消订单", call(S + "orders_cancel", "id", "3", "describe", "x"));
+        assertTrue(shipper("accept", "3").contains("\"code\":100"));
         order("4", 50);
-        assertTrue(call("api/driver.shipments/evaluation", "id", "4", "score", "5", "content", "好").startsWith("!"));
+        assertEquals("!订单当前状态为待验收，无法评价货主", call(S + "evaluation", "id", "4", "score", "5", "content", "好"));
         order("5", 60);
-        assertTrue(call("api/driver.shipments/re_evaluation", "id", "5", "content", "好").startsWith("!"));
-        assertEquals("{}", call("api/driver.shipments/evaluation", "id", "5", "score", "5", "content", "好"));
+        assertEquals("!订单当前状态为待评价，无法追加评价", call(S + "re_evaluation", "id", "5", "content", "好"));
     }
-
-    // ---- helpers ----
 
     /** Drives shipment sid to the given status by the driver's moves and the shipper's admin calls. */
     private void order(String sid, int to) throws Exception {
-        String status = call("api/driver.shipments/info", "id", sid).replaceAll(".*\"status\":(\\d+).*", "$1");
-        int at = Integer.parseInt(status);
+        int at = Integer.parseInt(call(S + "info", "id", sid).replaceAll(".*\"status\":(\\d+).*", "$1"));
         if (at == 0)
-            call("api/driver.shipments/receiving", "id", sid);
-        String who = "{\"shipments_id\":\"" + sid + "\",\"mobile\":\"" + MOBILE + "\"}";
+            call(S + "receiving", "id", sid);
         if (to >= 30 && at < 30) {
             pay(sid);
-            admin("confirm", who);
+            shipper("confirm", sid);
         }
         if (to >= 40 && at < 40)
-            call("api/driver.shipments/carry_start", "id", sid);
+            call(S + "carry_start", "id", sid);
         if (to >= 50 && at < 50)
-            call("api/driver.shipments/carry_complete", "id", sid);
+            call(S + "carry_complete", "id", sid);
         if (to >= 60 && at < 60)
-            admin("accept", who);
+            shipper("accept", sid);
         if (to >= 70)
-            call("api/driver.shipments/evaluation", "id", sid, "score", "5", "content", "好");
+            call(S + "evaluation", "id", sid, "score", "5", "content", "好");
+    }
+
+    private String shipper(String action, String sid) throws Exception {
+        return admin(action, "{\"shipments_id\":\"" + sid + "\",\"mobile\":\"" + MOBILE + "\"}");
     }
 
     private void pay(String sid) {
-        String sn = GsonUtils.getStringFromJSON(call("api/driver.shipments/pay_deposit", "shipments_id", sid), "order_sn");
+        String sn = GsonUtils.getStringFromJSON(call(S + "pay_deposit", "shipments_id", sid), "order_sn");
         call("api/payment/shipments_pay_wallet", "order_sn", sn, "paypwd", "135790");
     }
 
@@ -454,11 +422,7 @@ public class TripJobsTest extends AppTest {
 
     private void openTrips() {
         main = open(MainActivity.class);
-        Dialog d = dialog("权限提醒");
-        if (d != null)
-            d.dismiss();
         main.jumpTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private OrderFragment trips() {
@@ -492,10 +456,9 @@ public class TripJobsTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    /** The row showing this text. */
+    /** The laid-out row showing this text. */
     private static View item(RecyclerView rv, String text) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 5000);
+        row(rv, 0);
         View v = Screen.find(rv, text);
         assertNotNull(text + " not in " + Screen.texts(rv), v);
         while (v.getParent() != rv)
@@ -505,12 +468,12 @@ public class TripJobsTest extends AppTest {
 
     /** Visible row buttons, in layout order. */
     private static String buttons(View row) {
-        LinearLayout bar = row.findViewById(R.id.llt2);
-        StringBuilder sb = new StringBuilder();
+        ViewGroup bar = row.findViewById(R.id.llt2);
+        List<CharSequence> shown = new ArrayList<>();
         for (int i = 0; i < bar.getChildCount(); i++)
             if (bar.getChildAt(i).getVisibility() == View.VISIBLE)
-                sb.append(sb.length() > 0 ? "," : "").append(((TextView) bar.getChildAt(i)).getText());
-        return sb.toString();
+                shown.add(((TextView) bar.getChildAt(i)).getText());
+        return String.join(",", shown);
     }
 
     private static String text(View v, int id) {
@@ -518,7 +481,13 @@ public class TripJobsTest extends AppTest {
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Taps the screen's submitBtn and expects it to refuse with this toast. */
+    private static void submit(Activity a, String refusal) {
+        tap(a.findViewById(R.id.submitBtn));
+        assertEquals(refusal, ShadowToast.getTextOfLatestToast());
     }
 
     private static Dialog dialog(String text) {
@@ -528,24 +497,44 @@ public class TripJobsTest extends AppTest {
         return null;
     }
 
-    private static void confirm(String button) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        tap(Screen.find(d.getWindow().getDecorView(), button));
+    private static void confirm() {
+        tap(Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     }
 
-    private static PopupWindow popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(p);
-        return p;
+    private static View menu() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private static Intent intent(Class<?> cls, String id) {
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("id", id);
     }
 
-    private static void assertOpened(Class<?> cls, String id, Intent i) {
+    /** The screen opened last; its id checked unless null. */
+    private static Intent opened(Class<?> cls, String id) {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(cls.getSimpleName() + " not opened", i);
         assertEquals(cls.getName(), i.getComponent().getClassName());
-        assertEquals(id, i.getStringExtra("id"));
+        if (id != null)
+            assertEquals(id, i.getStringExtra("id"));
+        return i;
+    }
+
+    /** Records what a screen draws on the map (the SDK's map draws nothing off a device). */
+    @Implements(AMap.class)
+    public static class MapRecorder {
+        static final List<LatLng> marks = new ArrayList<>();
+        static int points;
+
+        @Implementation
+        protected Marker addMarker(MarkerOptions o) {
+            marks.add(o.getPosition());
+            return null;
+        }
+
+        @Implementation
+        protected Polyline addPolyline(PolylineOptions o) {
+            points = o.getPoints().size();
+            return null;
+        }
     }
 }

@@ -129,7 +129,7 @@ public class NetUtils extends NetworkManager {
 
     @Override
     public void handleSuccess(int code, String msg, String callBackData, OnRequestCallBack callBack) {
-        // Every successful reply is decrypted with the same embedded key before the caller sees
+        // Every successful reply is decrypted with the key given to init() before the caller sees
         // it, so onOk always receives the plain JSON.
         byte[] bytes = RSAUtil.decryptByPublicKey(callBackData,
                 publicKey);

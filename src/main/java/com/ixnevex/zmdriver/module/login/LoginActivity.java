@@ -2,6 +2,7 @@ package com.ixnevex.zmdriver.module.login;
 
 import android.view.View;
 
+import com.hyphenate.chathandler.ChatHelper;
 import com.ixnevex.zmdriver.R;
 import com.ixnevex.zmdriver.databinding.ActivityLoginBinding;
 import com.ixnevex.zmdriver.event.WXLoginEvent;
@@ -91,6 +92,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             return;
         }
         UserHelper.saveUser(bean);
+        ChatHelper.getInstance().login(bean.getMember_id());
         // PubApplication reads this flag on the next start.
         SPUtil.putBoolean("Agreement", true);
         ActivityUtil.getInstance().finishAllActivity();

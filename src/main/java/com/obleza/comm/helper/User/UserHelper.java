@@ -2,6 +2,7 @@ package com.obleza.comm.helper.User;
 
 import android.text.TextUtils;
 
+import com.hyphenate.chathandler.ChatHelper;
 import com.obleza.comm.base.BaseActivity;
 import com.zjw.base.net.OnRequestCallBack;
 import com.zjw.base.utils.GsonUtils;
@@ -51,6 +52,7 @@ public class UserHelper {
             public void onError(int code, String msg, String data) {
             }
         });
+        ChatHelper.getInstance().logout();
         SPUtil.putString(KEY_USER, "");
     }
 }

@@ -1,0 +1,365 @@
+package com.ixnevex.zmdriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.hyphenate.chat.EMChatManager;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMCustomMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chathandler.ChatHelper;
+import com.hyphenate.easeui.modules.conversation.EaseConversationListLayout;
+import com.ixnevex.zmdriver.module.chat.ChatActivity;
+import com.ixnevex.zmdriver.module.chat.ConversationListFragment;
+import com.ixnevex.zmdriver.module.main.MainActivity;
+import com.ixnevex.zmdriver.module.message.SystemMsgActivity;
+import com.ixnevex.zmdriver.module.mine.UserInfoActivity;
+import com.ixnevex.zmdriver.module.order.ConfirmOrderActivity;
+import com.ixnevex.zmdriver.module.order.MapOrderDetailActivity;
+import com.ixnevex.zmdriver.module.order.OrderDetailActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.obleza.comm.helper.User.UserBean;
+import com.obleza.comm.helper.User.UserHelper;
+import com.obleza.comm.net.NetUtils;
+import com.zjw.base.net.OnRequestCallBack;
+import com.zjw.base.utils.GsonUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+public class MessageJobsTest extends AppTest {
+
+    private static final String MOBILE = "13700000006", PEER = "1001", ROUTE1 = "广州市天河区体育西路→广州市番禺区市桥街";
+    private String me;
+    private MainActivity main;
+    private ConversationListFragment list;
+
+    @Before
+    public void setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        login(MOBILE);
+        me = UserHelper.getUser().getMember_id();
+        for (String user : new String[]{PEER, "1002", me}) {
+            ChatHelper.getInstance().login(user);
+            for (String id : im().getAllConversations().keySet())
+                im().deleteConversation(id, true);
+        }
+    }
+
+    @Test
+    public void job1_conversationsShowUnreadCallReadAllAndDelete() {
+        says(PEER, "李先生", "明天几点装货？");
+        messagesTab();
+        View row = row(0);
+        assertEquals("李先生", text(row, R.id.name));
+        assertEquals("明天几点装货？", text(row, R.id.message));
+        assertEquals("1", text(row, R.id.unread_msg_number));
+        assertTrue(text(row, R.id.time).length() > 0);
+        await(() -> "欢迎使用司机端，完成实名认证和车辆认证后即可接单。".equals(text(list.requireView(), R.id.contentTv)));
+        assertEquals("1", text(list.requireView(), R.id.unReadCountTv));
+        assertEquals("2", badge());
+        tap(row.findViewById(R.id.callIv));
+        assertEquals("tel:13900001001", started(Intent.ACTION_DIAL).getDataString());
+        click(main, "全部已读");
+        await(() -> badge().isEmpty());
+        assertEquals(View.GONE, row(0).findViewById(R.id.unread_msg_number).getVisibility());
+        assertEquals(View.GONE, list.requireView().findViewById(R.id.unReadCountTv).getVisibility());
+        assertTrue(call("api/member/get_push_top").contains("\"unread_num\":0"));
+        tap(row(0).findViewById(R.id.deleteLlt));
+        confirm("确定删除会话吗？");
+        assertEquals(0, ((EaseConversationListLayout) ((ViewGroup) list.requireView()).getChildAt(1)).getListAdapter().getData().size());
+        assertNull(im().getConversation(PEER, EMConversation.EMConversationType.Chat, false));
+    }
+
+    @Test
+    public void job2_chatWithShipperSendsTextPhotoAndOrderAndDials() throws Exception {
+        call("api/driver.shipments/receiving", "id", "1");
+        messagesTab();
+        ConfirmOrderActivity order = open(ConfirmOrderActivity.class, intent(ConfirmOrderActivity.class, "1"));
+        await(() -> "支付订金".equals(text(order.getWindow().getDecorView(), R.id.actionBtn)));
+        tap(order.findViewById(R.id.chatBtn));
+        ChatActivity chat = open(ChatActivity.class, started(ChatActivity.class.getName()));
+        assertEquals("李先生", text(chat.getWindow().getDecorView(), R.id.titleTv));
+        ViewGroup input = (ViewGroup) chat.findViewById(R.id.btn_set_mode_voice).getParent();
+        ((TextView) input.getChildAt(2)).setText("师傅已出发");
+        click(chat, "发送");
+        EMMessage sent = last();
+        assertEquals("师傅已出发", ((com.hyphenate.chat.EMTextMessageBody) sent.getBody()).getMessage());
+        assertEquals("司机0006", sent.ext().get("nickName"));
+        assertEquals(UserHelper.getUser().getMember_avatar(), sent.ext().get("avatar"));
+        assertEquals("李先生", sent.ext().get("toNickName"));
+        tap(input.getChildAt(4));
+        File png = File.createTempFile("chat", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        PictureSelectionConfig.listener = null;
+        Thread.sleep(850);
+        menuItem(chat, "照片");
+        LocalMedia m = new LocalMedia();
+        m.setPath(png.getPath());
+        m.setCompressPath(png.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(m));
+        await(() -> last().getType() == EMMessage.Type.IMAGE);
+        sendOrder(chat, ROUTE1);
+        assertEquals("order", ((EMCustomMessageBody) last().getBody()).event());
+        assertNotNull(Screen.find(laidOut(messages(chat)), ROUTE1));
+        tap(chat.findViewById(R.id.titleTv));
+        assertEquals("tel:13900001001", started(Intent.ACTION_DIAL).getDataString());
+        await(() -> "[订单]".equals(text(row(0), R.id.message)));
+        assertEquals("李先生", text(row(0), R.id.name));
+    }
+
+    @Test
+    public void job3_systemMessagesListNoticesAndOrderCards() throws Exception {
+        call("api/driver.shipments/receiving", "id", "1");
+        admin("confirm", "{\"shipments_id\":\"1\",\"mobile\":\"" + MOBILE + "\"}");
+        messagesTab();
+        await(() -> "2".equals(badge()));
+        assertEquals("货主已选择由您承运，请按时装货。", text(list.requireView(), R.id.contentTv));
+        tap(list.requireView().findViewById(R.id.systemMessageRlt));
+        SystemMsgActivity sys = open(SystemMsgActivity.class, started(SystemMsgActivity.class.getName()));
+        await(() -> badge().isEmpty());
+        RecyclerView rv = sys.findViewById(R.id.recyclerView);
+        await(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 2);
+        View card = laidOut(rv).getChildAt(0), notice = rv.getChildAt(1);
+        assertEquals("货主已选择由您承运，请按时装货。", text(card, R.id.stateMsgTv));
+        assertEquals("广州市天河区体育西路,广州市番禺区市桥街", text(card, R.id.titleTv));
+        assertEquals("纸箱日用品 2吨/8方 厢式 4.2米", text(card, R.id.contentTv));
+        assertEquals("380.00元", text(card, R.id.moneyTv) + text(card, R.id.unitTv));
+        assertEquals("欢迎加入", text(notice, R.id.titleTv));
+        tap(card);
+        assertEquals("1", started(ConfirmOrderActivity.class.getName()).getStringExtra("id"));
+        tap(notice);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void rules_unreadCountsPerRowTotalAndCap() {
+        for (int i = 0; i < 100; i++)
+            says(PEER, "李先生", "第" + i + "条");
+        says("1002", "广通物流", "瓷砖明天到");
+        messagesTab();
+        await(() -> "102".equals(badge()));
+        assertEquals("1", text(row(0), R.id.unread_msg_number));
+        assertEquals("99+", text(row(1), R.id.unread_msg_number));
+        tap(row(1));
+        Intent open = started(ChatActivity.class.getName());
+        assertEquals(PEER, open.getStringExtra("conversationId"));
+        assertEquals("李先生", open.getStringExtra("toNickName"));
+        await(() -> "2".equals(badge()));
+        says(PEER, "李先生", "到了吗？");
+        await(() -> "3".equals(badge()));
+        assertEquals("到了吗？", text(row(0), R.id.message));
+        assertEquals("1", text(row(0), R.id.unread_msg_number));
+    }
+
+    @Test
+    public void rules_orderCardDataReachesThePeerWithItsPriceRule() {
+        for (String id : new String[]{"1", "2", "3"})
+            call("api/driver.shipments/receiving", "id", id);
+        messagesTab();
+        ChatActivity chat = open(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("conversationId", PEER).putExtra("toNickName", "李先生"));
+        tap(((ViewGroup) chat.findViewById(R.id.btn_set_mode_voice).getParent()).getChildAt(4));
+        sendOrder(chat, ROUTE1);
+        sendOrder(chat, "广州市白云区白云大道北→广州市黄埔区科学城→广州市增城区荔城街");
+        sendOrder(chat, "深圳市南山区科技园→深圳市宝安区西乡街道");
+        ChatHelper.getInstance().login(PEER);
+        ChatActivity peer = open(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("conversationId", me).putExtra("toNickName", "司机0006"));
+        RecyclerView rv = laidOut(messages(peer));
+        assertEquals(3, rv.getChildCount());
+        String[][] want = {{ROUTE1, "纸箱日用品 2吨/8方 厢式 4.2米", "380.00元"},
+                {"广州市白云区白云大道北→广州市黄埔区科学城→广州市增城区荔城街", "瓷砖 6吨/方 平板,高栏 6.8,7.6米", "150.0元/吨"},
+                {"深圳市南山区科技园→深圳市宝安区西乡街道", "显示器 吨/12方 厢式 4.2米", "21.67元/方"}};
+        for (int i = 0; i < 3; i++) {
+            View r = rv.getChildAt(i);
+            assertEquals(want[i][0], text(r, R.id.titleTv));
+            assertEquals(want[i][1], text(r, R.id.descTv));
+            assertEquals(want[i][2], text(r, R.id.unitPriceTv) + text(r, R.id.unitTv));
+        }
+    }
+
+    @Test
+    public void rules_orderCardOpensTheScreenOfTheCurrentStatus() throws Exception {
+        call("api/sms/send", "mobile", MOBILE, "event", "paypwd");
+        call("api/member/set_paypwd", "mobile", MOBILE, "captcha", code(MOBILE, "paypwd"), "paypwd", "135790");
+        admin("balance", "{\"mobile\":\"" + MOBILE + "\",\"money\":\"100\"}");
+        call("api/driver.shipments/receiving", "id", "1");
+        String sn = GsonUtils.getStringFromJSON(call("api/driver.shipments/pay_deposit", "shipments_id", "1"), "order_sn");
+        call("api/payment/shipments_pay_wallet", "order_sn", sn, "paypwd", "135790");
+        String who = "{\"shipments_id\":\"1\",\"mobile\":\"" + MOBILE + "\"}";
+        admin("confirm", who);
+        SystemMsgActivity sys = open(SystemMsgActivity.class);
+        RecyclerView rv = sys.findViewById(R.id.recyclerView);
+        await(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 1);
+        View card = laidOut(rv).getChildAt(0);
+        tap(card);
+        assertEquals("1", started(ConfirmOrderActivity.class.getName()).getStringExtra("id"));
+        call("api/driver.shipments/carry_start", "id", "1");
+        tap(card);
+        assertEquals("1", started(MapOrderDetailActivity.class.getName()).getStringExtra("id"));
+        call("api/driver.shipments/carry_complete", "id", "1");
+        admin("accept", who);
+        tap(card);
+        assertEquals("1", started(OrderDetailActivity.class.getName()).getStringExtra("id"));
+    }
+
+    @Test
+    public void rules_imSessionFollowsLogInLogOutAndRestart() {
+        assertEquals(me, EMClient.getInstance().getCurrentUser());
+        UserBean user = UserHelper.getUser();
+        UserInfoActivity info = open(UserInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
+                .putExtra("avatar", "").putExtra("approve_data", "0").putExtra("member_name", ""));
+        tap(info.findViewById(R.id.loginOutTv));
+        confirm("确定退出登录吗？");
+        assertNull(EMClient.getInstance().getCurrentUser());
+        UserHelper.saveUser(user);
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(me, EMClient.getInstance().getCurrentUser());
+    }
+
+    private static EMChatManager im() {
+        return EMClient.getInstance().chatManager();
+    }
+
+    /** The peer sends a text through the IM stand-in while the driver is away, then the driver's client reconnects. */
+    private void says(String peer, String name, String text) {
+        ChatHelper.getInstance().login(peer);
+        EMMessage m = EMMessage.createTxtSendMessage(text, me);
+        m.setAttribute("nickName", name);
+        m.setAttribute("avatar", "");
+        im().sendMessage(m);
+        ChatHelper.getInstance().login(me);
+    }
+
+    private EMMessage last() {
+        return im().getConversation(PEER, EMConversation.EMConversationType.Chat, false).getLastMessage();
+    }
+
+    private void messagesTab() {
+        main = open(MainActivity.class);
+        main.jumpTab(2);
+        await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments())
+                if (f instanceof ConversationListFragment && f.getView() != null)
+                    list = (ConversationListFragment) f;
+            return list != null;
+        });
+    }
+
+    private String badge() {
+        TextView b = ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).getCustomView().findViewById(R.id.unReadCountTv);
+        return b.getVisibility() == View.VISIBLE ? b.getText().toString() : "";
+    }
+
+    private View row(int i) {
+        RecyclerView rv = laidOut(((EaseConversationListLayout) ((ViewGroup) list.requireView()).getChildAt(1)).rvConversationList);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static RecyclerView messages(Activity chat) {
+        return (RecyclerView) ((ViewGroup) ((ViewGroup) chat.findViewById(R.id.content)).getChildAt(0)).getChildAt(0);
+    }
+
+    private static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        return rv;
+    }
+
+    /** 订单 in the open extend menu, then the order with this route in ChooseOrderDialog. */
+    private static void sendOrder(ChatActivity chat, String route) {
+        menuItem(chat, "订单");
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView rv = d.findViewById(R.id.recyclerView);
+        await(() -> Screen.find(laidOut(rv), route) != null);
+        View v = Screen.find(rv, route);
+        while (v.getParent() != rv)
+            v = (View) v.getParent();
+        tap(v);
+        assertTrue(!d.isShowing());
+    }
+
+    private static void menuItem(Activity chat, String name) {
+        tap((View) Screen.find(chat.getWindow().getDecorView(), name).getParent());
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static Intent intent(Class<?> cls, String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("id", id);
+    }
+
+    /** Waits for a started activity with this class name or action, skipping others. */
+    private static Intent started(String what) {
+        Intent[] hit = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (what.equals(i.getAction()) || i.getComponent() != null && what.equals(i.getComponent().getClassName()))
+                    hit[0] = i;
+            return hit[0] != null;
+        });
+        return hit[0];
+    }
+
+    private static void confirm(String text) {
+        Dialog[] d = new Dialog[1];
+        await(() -> {
+            for (Dialog x : ShadowDialog.getShownDialogs())
+                if (x.isShowing() && Screen.texts(x.getWindow().getDecorView()).contains(text))
+                    d[0] = x;
+            return d[0] != null;
+        });
+        tap(Screen.find(d[0].getWindow().getDecorView(), "确定"));
+    }
+
+    private String call(String api, String... kv) {
+        Map<String, String> p = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2)
+            p.put(kv[i], kv[i + 1]);
+        String[] out = new String[1];
+        NetUtils.getInstance().post(null, api, p, new OnRequestCallBack() {
+            @Override
+            public void onOk(int code, String msg, String data) {
+                out[0] = data;
+            }
+
+            @Override
+            public void onError(int code, String msg, String data) {
+                out[0] = "!" + msg;
+            }
+        });
+        await(() -> out[0] != null);
+        return out[0];
+    }
+}
