@@ -75,7 +75,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void job1_conversationsShowUnreadCallReadAllAndDelete() {
+    public void job1_conversationsShowUnreadCallReadAllAndDelete() throws Exception {
         says(PEER, "李先生", "明天几点装货？");
         messagesTab();
         View row = row(0);
@@ -88,14 +88,16 @@ public class MessageJobsTest extends AppTest {
         assertEquals("2", badge());
         tap(row.findViewById(R.id.callIv));
         assertEquals("tel:13900001001", started(Intent.ACTION_DIAL).getDataString());
+        Thread.sleep(550);
         click(main, "全部已读");
         await(() -> badge().isEmpty());
         assertEquals(View.GONE, row(0).findViewById(R.id.unread_msg_number).getVisibility());
         assertEquals(View.GONE, list.requireView().findViewById(R.id.unReadCountTv).getVisibility());
         assertTrue(call("api/member/get_push_top").contains("\"unread_num\":0"));
+        Thread.sleep(550);
         tap(row(0).findViewById(R.id.deleteLlt));
         confirm("确定删除会话吗？");
-        assertEquals(0, ((EaseConversationListLayout) ((ViewGroup) list.requireView()).getChildAt(1)).getListAdapter().getData().size());
+        assertNull(Screen.find(rv(), "李先生"));
         assertNull(im().getConversation(PEER, EMConversation.EMConversationType.Chat, false));
     }
 
@@ -103,7 +105,7 @@ public class MessageJobsTest extends AppTest {
     public void job2_chatWithShipperSendsTextPhotoAndOrderAndDials() throws Exception {
         call("api/driver.shipments/receiving", "id", "1");
         messagesTab();
-        ConfirmOrderActivity order = open(ConfirmOrderActivity.class, intent(ConfirmOrderActivity.class, "1"));
+        ConfirmOrderActivity order = open(ConfirmOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("id", "1"));
         await(() -> "支付订金".equals(text(order.getWindow().getDecorView(), R.id.actionBtn)));
         tap(order.findViewById(R.id.chatBtn));
         ChatActivity chat = open(ChatActivity.class, started(ChatActivity.class.getName()));
@@ -112,7 +114,7 @@ public class MessageJobsTest extends AppTest {
         ((TextView) input.getChildAt(2)).setText("师傅已出发");
         click(chat, "发送");
         EMMessage sent = last();
-        assertEquals("师傅已出发", ((com.hyphenate.chat.EMTextMessageBody) sent.getBody()).getMessage());
+        assertNotNull(Screen.find(laidOut(messages(chat)), "师傅已出发"));
         assertEquals("司机0006", sent.ext().get("nickName"));
         assertEquals(UserHelper.getUser().getMember_avatar(), sent.ext().get("avatar"));
         assertEquals("李先生", sent.ext().get("toNickName"));
@@ -162,14 +164,13 @@ public class MessageJobsTest extends AppTest {
 
     @Test
     public void rules_unreadCountsPerRowTotalAndCap() {
-        for (int i = 0; i < 100; i++)
-            says(PEER, "李先生", "第" + i + "条");
+        says(PEER, "李先生", Collections.nCopies(100, "在吗").toArray(new String[0]));
         says("1002", "广通物流", "瓷砖明天到");
         messagesTab();
         await(() -> "102".equals(badge()));
         assertEquals("1", text(row(0), R.id.unread_msg_number));
         assertEquals("99+", text(row(1), R.id.unread_msg_number));
-        tap(row(1));
+        tap(row(1).findViewById(R.id.list_itease_layout));
         Intent open = started(ChatActivity.class.getName());
         assertEquals(PEER, open.getStringExtra("conversationId"));
         assertEquals("李先生", open.getStringExtra("toNickName"));
@@ -250,13 +251,17 @@ public class MessageJobsTest extends AppTest {
         return EMClient.getInstance().chatManager();
     }
 
-    /** The peer sends a text through the IM stand-in while the driver is away, then the driver's client reconnects. */
-    private void says(String peer, String name, String text) {
+    /** The peer sends texts through the IM stand-in while the driver is away, then the driver's client reconnects. */
+    private void says(String peer, String name, String... texts) {
         ChatHelper.getInstance().login(peer);
-        EMMessage m = EMMessage.createTxtSendMessage(text, me);
-        m.setAttribute("nickName", name);
-        m.setAttribute("avatar", "");
-        im().sendMessage(m);
+        for (String text : texts) {
+            for (long t = System.currentTimeMillis(); System.currentTimeMillis() == t; )
+                ;
+            EMMessage m = EMMessage.createTxtSendMessage(text, me);
+            m.setAttribute("nickName", name);
+            m.setAttribute("avatar", "");
+            im().sendMessage(m);
+        }
         ChatHelper.getInstance().login(me);
     }
 
@@ -280,9 +285,12 @@ public class MessageJobsTest extends AppTest {
         return b.getVisibility() == View.VISIBLE ? b.getText().toString() : "";
     }
 
+    private RecyclerView rv() {
+        return laidOut(((EaseConversationListLayout) ((ViewGroup) list.requireView()).getChildAt(1)).rvConversationList);
+    }
+
     private View row(int i) {
-        RecyclerView rv = laidOut(((EaseConversationListLayout) ((ViewGroup) list.requireView()).getChildAt(1)).rvConversationList);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        return rv().findViewHolderForAdapterPosition(i).itemView;
     }
 
     private static RecyclerView messages(Activity chat) {
@@ -314,10 +322,6 @@ public class MessageJobsTest extends AppTest {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static Intent intent(Class<?> cls, String id) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("id", id);
     }
 
     /** Waits for a started activity with this class name or action, skipping others. */

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -97,6 +98,13 @@ public class MineJobsTest extends AppTest {
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 10; i++)
             swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? 0 : i == 10 ? 1 : 2, 100, 100 + i * 80, 0));
+        // Robolectric runs no view animations: end the spinner's, whose end starts the refresh.
+        View spinner = ((ViewGroup) swipe).getChildAt(0);
+        for (int i = 0; i < ((ViewGroup) swipe).getChildCount(); i++) System.err.println("DBG child " + ((ViewGroup) swipe).getChildAt(i) + " " + ((ViewGroup) swipe).getChildAt(i).getAnimation() + " " + ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) swipe).isRefreshing());
+        assertNotNull(spinner.getAnimation());
+        java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        end.invoke(spinner);
         await(() -> "500.00".equals(text(main, R.id.normalBalanceTv)));
         balance("300");
         EventBus.getDefault().post(new UpdateMinePageEvent());
@@ -177,7 +185,7 @@ public class MineJobsTest extends AppTest {
         View row = row(rv, "车长：6.8m  额定载重：10T");
         tap(row.findViewById(R.id.deleteIv));
         confirm("确定删除？");
-        await(() -> rv.getAdapter().getItemCount() == 0);
+        await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
         assertEquals("[]", call("api/car/list"));
     }
 
@@ -304,8 +312,11 @@ public class MineJobsTest extends AppTest {
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         tap(s.findViewById(R.id.shareMomentsTv));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        java.io.ByteArrayOutputStream jpg = new java.io.ByteArrayOutputStream();
+        shadowOf(s.getContentResolver()).registerOutputStream(android.net.Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), jpg);
         tap(s.findViewById(R.id.saveImageTv));
         awaitToast("保存成功，请到相册查看！");
+        assertEquals(0xFF, jpg.toByteArray()[0] & 0xFF);
     }
 
     @Test
@@ -373,6 +384,7 @@ public class MineJobsTest extends AppTest {
             assertEquals("!统计天数不正确", call("api/member/get_statistical", "day", bad));
     }
 
+    static void dump(View v) { if (v instanceof TextView) System.err.println("DBG tv " + v.getVisibility() + " " + ((TextView) v).getText()); if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i)); }
     // ---- helpers ----
 
     private void balance(String money) throws Exception {
