@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.regex.Matcher;
@@ -74,6 +75,7 @@ public class AppRunner {
                 View v = Screen.find(window(), s[1] + (s.length > 2 ? " " + s[2] : ""));
                 if (v == null)
                     return "(no view shows " + s[1] + ")\n";
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // screens ignore taps closer than 500 ms
                 v.performClick();
                 return "";
             case "type":

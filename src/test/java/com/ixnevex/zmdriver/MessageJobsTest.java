@@ -36,7 +36,6 @@ import com.ixnevex.zmdriver.module.order.MapOrderDetailActivity;
 import com.ixnevex.zmdriver.module.order.OrderDetailActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.obleza.comm.helper.User.UserBean;
 import com.obleza.comm.helper.User.UserHelper;
 import com.obleza.comm.net.NetUtils;
 import com.zjw.base.net.OnRequestCallBack;
@@ -235,14 +234,14 @@ public class MessageJobsTest extends AppTest {
 
     @Test
     public void rules_imSessionFollowsLogInLogOutAndRestart() {
-        assertEquals(me, EMClient.getInstance().getCurrentUser());
-        UserBean user = UserHelper.getUser();
         UserInfoActivity info = open(UserInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
                 .putExtra("avatar", "").putExtra("approve_data", "0").putExtra("member_name", ""));
         tap(info.findViewById(R.id.loginOutTv));
         confirm("确定退出登录吗？");
         assertNull(EMClient.getInstance().getCurrentUser());
-        UserHelper.saveUser(user);
+        login(MOBILE);
+        assertEquals(me, EMClient.getInstance().getCurrentUser());
+        EMClient.getInstance().logout(true);
         RuntimeEnvironment.getApplication().onCreate();
         assertEquals(me, EMClient.getInstance().getCurrentUser());
     }

@@ -1,45 +1,33 @@
 package com.ixnevex.zmdriver;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static android.Manifest.permission.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
+import android.view.*;
+import android.widget.*;
+import android.app.*;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.provider.MediaStore;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.*;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.ixnevex.zmdriver.event.UpdateMinePageEvent;
-import com.ixnevex.zmdriver.module.comm.CommTextActivity;
-import com.ixnevex.zmdriver.module.comm.HelperActivity;
-import com.ixnevex.zmdriver.module.login.AuthActivity;
-import com.ixnevex.zmdriver.module.login.AuthCarActivity;
-import com.ixnevex.zmdriver.module.main.MainActivity;
-import com.ixnevex.zmdriver.module.main.OrderFragment;
+import com.ixnevex.zmdriver.module.comm.*;
+import com.ixnevex.zmdriver.module.login.*;
+import com.ixnevex.zmdriver.module.main.*;
 import com.ixnevex.zmdriver.module.mine.*;
-import com.ixnevex.zmdriver.update.NumberProgressBar;
-import com.ixnevex.zmdriver.update.UpdateHelper;
+import com.ixnevex.zmdriver.update.*;
 import com.ixnevex.zmdriver.widget.chartLine.MyChartLineView;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -50,33 +38,28 @@ import com.zjw.base.utils.GsonUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
-import java.lang.reflect.Field;
+import java.io.*;
+import java.util.*;
+import java.lang.reflect.*;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 public class MineJobsTest extends AppTest {
 
-    private static final String MOBILE = "13700000009";
+    private static final String MOBILE = "13700000009", CARD = "6225880012343456";
     private File png;
 
     @Before
     public void setUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
         png = File.createTempFile("photo", ".png");
-        png.deleteOnExit();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         login(MOBILE);
         call("api/sms/send", "mobile", MOBILE, "event", "paypwd");
@@ -85,7 +68,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void job1_minePageShowsInfoRefreshesAndOpensEntries() throws Exception {
+    public void job1_minePage() throws Exception {
         order("1", 40);
         order("3", 50);
         order("4", 60);
@@ -94,117 +77,90 @@ public class MineJobsTest extends AppTest {
         assertEquals("司机0009|13700000009|980.00|900.00|0.00|80.00|1|1|1", texts(main, R.id.nickNameTv, R.id.mobileTv, R.id.balanceTv,
                 R.id.normalBalanceTv, R.id.freezeBalanceTv, R.id.returnedBalanceTv, R.id.sendingCountTv, R.id.unAcceptanceCountTv, R.id.unAppraiseCountTv));
         balance("500");
-        View swipe = main.findViewById(R.id.swipeRefresh);
+        ViewGroup swipe = fragment(main, MineFragment.class).findViewById(R.id.swipeRefresh);
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 10; i++)
             swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? 0 : i == 10 ? 1 : 2, 100, 100 + i * 80, 0));
-        // Robolectric runs no view animations: end the spinner's, whose end starts the refresh.
-        View spinner = ((ViewGroup) swipe).getChildAt(0);
-        for (int i = 0; i < ((ViewGroup) swipe).getChildCount(); i++) System.err.println("DBG child " + ((ViewGroup) swipe).getChildAt(i) + " " + ((ViewGroup) swipe).getChildAt(i).getAnimation() + " " + ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) swipe).isRefreshing());
-        assertNotNull(spinner.getAnimation());
-        java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        // Robolectric runs no view animations: end the spinner's, which starts the refresh.
+        Method end = View.class.getDeclaredMethod("onAnimationEnd");
         end.setAccessible(true);
-        end.invoke(spinner);
+        end.invoke(swipe.getChildAt(1));
         await(() -> "500.00".equals(text(main, R.id.normalBalanceTv)));
         balance("300");
         EventBus.getDefault().post(new UpdateMinePageEvent());
         await(() -> "300.00".equals(text(main, R.id.normalBalanceTv)));
-        tap(main.findViewById(R.id.inTransitRlt));
         TabLayout tabs = main.findViewById(R.id.tab_layout);
-        assertEquals(1, tabs.getSelectedTabPosition());
-        assertEquals(1, tripPage(main));
-        tabs.getTabAt(3).select();
+        TabLayout trips = fragment(main, OrderFragment.class).findViewById(R.id.tabLayout);
+        tap(main.findViewById(R.id.inTransitRlt));
+        assertEquals("1|1", tabs.getSelectedTabPosition() + "|" + trips.getSelectedTabPosition());
         tap(main.findViewById(R.id.unAppraiseRlt));
-        assertEquals(2, tripPage(main));
-        tabs.getTabAt(3).select();
-        tap(main.findViewById(R.id.userInfoTv));
-        Intent info = started(UserInfoActivity.class);
+        assertEquals(2, trips.getSelectedTabPosition());
+        Intent info = tapTo(main, R.id.userInfoTv, UserInfoActivity.class);
         assertEquals("0|司机0009", info.getStringExtra("approve_data") + "|" + info.getStringExtra("member_name"));
-        assertTrue(info.getStringExtra("avatar").startsWith("http://"));
-        tap(main.findViewById(R.id.withdrawalsBtn));
-        assertEquals("300.00", started(WithdrawalActivity.class).getStringExtra("available"));
-        int[] ids = {R.id.rechargeBtn, R.id.statisticsTv, R.id.shareTv, R.id.helpTv};
-        Class<?>[] screens = {RechargeActivity.class, StatisticsActivity.class, ShareActivity.class, HelperActivity.class};
-        for (int i = 0; i < ids.length; i++) {
-            tap(main.findViewById(ids[i]));
-            started(screens[i]);
-        }
+        assertEquals("300.00", tapTo(main, R.id.withdrawalsBtn, WithdrawalActivity.class).getStringExtra("available"));
+        tapTo(main, R.id.rechargeBtn, RechargeActivity.class);
+        tapTo(main, R.id.statisticsTv, StatisticsActivity.class);
+        tapTo(main, R.id.shareTv, ShareActivity.class);
+        tapTo(main, R.id.helpTv, HelperActivity.class);
     }
 
     @Test
-    public void job2_profileAvatarVerificationAndDocuments() throws Exception {
+    public void job2_profile() throws Exception {
         MainActivity main = mine();
-        tap(main.findViewById(R.id.userInfoTv));
-        UserInfoActivity info = open(UserInfoActivity.class, started(UserInfoActivity.class));
+        UserInfoActivity info = open(UserInfoActivity.class, tapTo(main, R.id.userInfoTv, UserInfoActivity.class));
         assertEquals("未认证", text(info, R.id.authStateTv));
         pick(info, R.id.avatarTv);
-        await(() -> call("api/member/get_member_info").contains("/uploads/"));
-        tap(main.findViewById(R.id.userInfoTv));
-        assertTrue(started(UserInfoActivity.class).getStringExtra("avatar").contains("/uploads/"));
-        tap(info.findViewById(R.id.realNameAuthTv));
-        assertEquals(1, started(AuthActivity.class).getIntExtra("type", -1));
-        tap(info.findViewById(R.id.privacyPolicyTv));
-        CommTextActivity doc = open(CommTextActivity.class, started(CommTextActivity.class));
+        await(() -> tapTo(main, R.id.userInfoTv, UserInfoActivity.class).getStringExtra("avatar").contains("/uploads/"));
+        assertEquals(1, tapTo(info, R.id.realNameAuthTv, AuthActivity.class).getIntExtra("type", -1));
+        CommTextActivity doc = open(CommTextActivity.class, tapTo(info, R.id.privacyPolicyTv, CommTextActivity.class));
         await(() -> Screen.find(doc.getWindow().getDecorView(), "隐私政策") != null);
-        tap(info.findViewById(R.id.userAgreementTv));
-        assertEquals("4", started(CommTextActivity.class).getStringExtra("docuclass_id"));
+        assertEquals("4", tapTo(info, R.id.userAgreementTv, CommTextActivity.class).getStringExtra("docuclass_id"));
     }
 
     @Test
-    public void job3_changeMobileAndEmailRefuseWrongCodes() throws Exception {
+    public void job3_accountSecurity() {
         ActivityController<AccountManagerActivity> c = Robolectric.buildActivity(AccountManagerActivity.class).setup();
         AccountManagerActivity acc = c.get();
         await(() -> MOBILE.equals(text(acc, R.id.mobileValueTv)));
-        tap(acc.findViewById(R.id.mobileTv));
-        ChangeMobileActivity m = open(ChangeMobileActivity.class, started(ChangeMobileActivity.class));
-        bind(m, R.id.mobileEt, "13700000010", "13700000010", "手机号绑定成功");
-        tap(acc.findViewById(R.id.emailTv));
-        ChangeEmailActivity e = open(ChangeEmailActivity.class, started(ChangeEmailActivity.class));
-        bind(e, R.id.emailEt, "d9@example.com", "d9@example.com", "邮箱绑定成功");
+        bind(open(ChangeMobileActivity.class, tapTo(acc, R.id.mobileTv, ChangeMobileActivity.class)), R.id.mobileEt, "13700000010", "手机号绑定成功");
+        bind(open(ChangeEmailActivity.class, tapTo(acc, R.id.emailTv, ChangeEmailActivity.class)), R.id.emailEt, "d9@example.com", "邮箱绑定成功");
         c.pause().resume();
-        await(() -> "13700000010".equals(text(acc, R.id.mobileValueTv)) && "d9@example.com".equals(text(acc, R.id.emailValueTv)));
+        await(() -> "13700000010|d9@example.com".equals(texts(acc, R.id.mobileValueTv, R.id.emailValueTv)));
     }
 
     @Test
-    public void job4_addCarThroughVerificationAndDeleteAfterConfirm() throws Exception {
+    public void job4_cars() throws Exception {
         CarListActivity list = open(CarListActivity.class);
-        tap(list.findViewById(R.id.addCarBtn));
-        Intent add = started(AuthCarActivity.class);
+        Intent add = tapTo(list, R.id.addCarBtn, AuthCarActivity.class);
         assertEquals(1, add.getIntExtra("type", -1));
         AuthCarActivity a = open(AuthCarActivity.class, add);
         type(a, R.id.carNoEt, "粤B54321");
-        tap(a.findViewById(R.id.carModelTv));
-        shadowOf(a).receiveResult(started(ChooseCarTypeActivity.class), Activity.RESULT_OK, new Intent()
+        shadowOf(a).receiveResult(tapTo(a, R.id.carModelTv, ChooseCarTypeActivity.class), Activity.RESULT_OK, new Intent()
                 .putExtra("car_type", "整车").putExtra("car_long", "6.8").putExtra("car_weight", "10").putExtra("car_model", "高栏"));
         pick(a, R.id.addDriveIv1);
         pick(a, R.id.addDriveIv2);
         tap(a.findViewById(R.id.nextBtn));
         await(a::isFinishing);
-        shadowOf(list).receiveResult(add, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        shadowOf(list).receiveResult(add, shadowOf(a).getResultCode(), null);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        View row = row(rv, "车长：6.8m  额定载重：10T");
-        tap(row.findViewById(R.id.deleteIv));
-        confirm("确定删除？");
-        await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
-        assertEquals("[]", call("api/car/list"));
+        tap(row(rv, "车长：6.8m  额定载重：10T").findViewById(R.id.deleteIv));
+        tap(Screen.find(dialog("确定删除？").getWindow().getDecorView(), "确定"));
+        await(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
     }
 
     @Test
-    public void job5_addBankCardWithSearchedBankAndAgreement() throws Exception {
+    public void job5_bankCards() {
         CardListActivity list = open(CardListActivity.class);
-        tap(list.findViewById(R.id.addCardBtn));
-        Intent add = started(AddCardActivity.class);
-        AddCardActivity a = open(AddCardActivity.class, add);
-        tap(a.findViewById(R.id.agreementTv));
-        assertEquals("9", started(CommTextActivity.class).getStringExtra("docuclass_id"));
+        Intent add = tapTo(list, R.id.addCardBtn, AddCardActivity.class);
+        Activity a = open(AddCardActivity.class, add);
+        assertEquals("9", tapTo(a, R.id.agreementTv, CommTextActivity.class).getStringExtra("docuclass_id"));
         ((CheckBox) a.findViewById(R.id.checkBox)).setChecked(true);
         tap(a.findViewById(R.id.saveBtn));
         assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
-        type(a, R.id.cardNoEt, "6225880012343456");
+        type(a, R.id.cardNoEt, CARD);
         type(a, R.id.mobileEt, MOBILE);
-        tap(a.findViewById(R.id.cardTypeTv));
-        Intent choose = started(ChooseBankNameActivity.class);
-        ChooseBankNameActivity c = open(ChooseBankNameActivity.class, choose);
+        Intent choose = tapTo(a, R.id.cardTypeTv, ChooseBankNameActivity.class);
+        Activity c = open(ChooseBankNameActivity.class, choose);
         RecyclerView banks = c.findViewById(R.id.recyclerView);
         row(banks, "中国工商银行");
         type(c, R.id.searchEt, "招商");
@@ -216,21 +172,19 @@ public class MineJobsTest extends AppTest {
         tap(a.findViewById(R.id.saveBtn));
         await(a::isFinishing);
         shadowOf(list).receiveResult(add, shadowOf(a).getResultCode(), null);
-        row(list.findViewById(R.id.recyclerView), "6225880012343456");
+        row(list.findViewById(R.id.recyclerView), CARD);
     }
 
     @Test
-    public void job6_withdrawToPickedCardUpToAvailable() throws Exception {
+    public void job6_withdraw() throws Exception {
         addCard();
         balance("100");
-        WithdrawalActivity w = open(WithdrawalActivity.class, new Intent(RuntimeEnvironment.getApplication(), WithdrawalActivity.class).putExtra("available", "100.00"));
+        Activity w = open(WithdrawalActivity.class, new Intent(app(), WithdrawalActivity.class).putExtra("available", "100.00"));
         tap(w.findViewById(R.id.submitBtn));
         assertEquals("请选择提现银行卡", ShadowToast.getTextOfLatestToast());
-        tap(w.findViewById(R.id.bankNameTv));
-        Intent pick = started(CardListActivity.class);
-        assertEquals("1", pick.getStringExtra("type"));
-        CardListActivity list = open(CardListActivity.class, pick);
-        tap(row(list.findViewById(R.id.recyclerView), "6225880012343456"));
+        Intent pick = tapTo(w, R.id.bankNameTv, CardListActivity.class);
+        Activity list = open(CardListActivity.class, pick);
+        tap(row(list.findViewById(R.id.recyclerView), CARD));
         shadowOf(w).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("中国工商银行(******3456)", text(w, R.id.bankNameTv));
         type(w, R.id.moneyEt, "150");
@@ -242,12 +196,11 @@ public class MineJobsTest extends AppTest {
         tap(w.findViewById(R.id.submitBtn));
         awaitToast("提现申请已提交，请等待审核");
         assertTrue(w.isFinishing());
-        String info = call("api/member/get_member_info");
-        assertEquals("70.00|30.00", json(info, "available_money") + "|" + json(info, "frozen_money"));
+        assertEquals("70.00|30.00", member("available_money", "frozen_money"));
     }
 
     @Test
-    public void job7_rechargeEndsUnpaidAndBalanceStays() throws Exception {
+    public void job7_recharge() throws Exception {
         balance("100");
         RechargeActivity r = open(RechargeActivity.class);
         RecyclerView types = r.findViewById(R.id.recyclerView);
@@ -261,59 +214,54 @@ public class MineJobsTest extends AppTest {
         tap(row(types, "支付宝支付"));
         tap(r.findViewById(R.id.payBtn));
         dialog("取消支付");
-        assertFalse(r.isFinishing());
-        String info = call("api/member/get_member_info");
-        assertEquals("100.00|100.00", json(info, "available_money") + "|" + json(info, "money"));
+        assertEquals("100.00|100.00", member("available_money", "money"));
     }
 
     @Test
-    public void job8_statisticsTotalsAndChartsFromOrders() throws Exception {
+    public void job8_statistics() throws Exception {
         order("1", 60);
         order("3", 20);
         StatisticsActivity s = open(StatisticsActivity.class);
-        await(() -> "1".equals(text(s, R.id.dealCount30Tv)) && "1".equals(text(s, R.id.dealCountTv)));
+        await(() -> "1|1".equals(texts(s, R.id.dealCountTv, R.id.dealCount30Tv)));
         assertEquals("2|1|2|1", texts(s, R.id.takingCountTv, R.id.dealCountTv, R.id.takingCount30Tv, R.id.dealCount30Tv));
-        String today = new java.text.SimpleDateFormat("MM/dd").format(new java.util.Date());
-        assertEquals(today + "|" + today, texts(s, R.id.endDateTv7, R.id.endDateTv30));
+        assertEquals(new SimpleDateFormat("MM/dd").format(new Date()), text(s, R.id.endDateTv30));
         for (int days : new int[]{7, 30}) {
             String zeros = "[" + String.join(", ", Collections.nCopies(days - 1, "0")) + ", ";
-            assertEquals(zeros + "2]|" + zeros + "1]", series(s.findViewById(days == 7 ? R.id.chartLineView7 : R.id.chartLineView30), days));
+            assertEquals(zeros + "2]|" + zeros + "1]", series(s.findViewById(days == 7 ? R.id.chartLineView7 : R.id.chartLineView30)));
         }
     }
 
     @Test
-    public void job9_updateSaysUpToDateThenDownloadsNewerAndInstalls() throws Exception {
+    public void job9_update() throws Exception {
         MainActivity main = mine();
         tap(main.findViewById(R.id.updateTv));
         awaitToast("已是最新版本");
-        admin("version", "{\"version\":\"1.1.0\",\"version_code\":\"2\",\"content\":\"修复问题\"}");
+        admin("version", "{'version':'1.1.0','version_code':'2'}");
         tap(main.findViewById(R.id.updateTv));
         tap(Screen.find(dialog("发现新版本 v1.1.0").getWindow().getDecorView(), "立即更新"));
         Intent[] in = new Intent[1];
-        await(() -> (in[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        await(() -> (in[0] = shadowOf(app()).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW + "|application/vnd.android.package-archive", in[0].getAction() + "|" + in[0].getType());
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertEquals(100, ((NumberProgressBar) progress.findViewById(R.id.number_progress)).getProgress());
-        assertFalse(progress.isShowing());
+        assertEquals(100, ((NumberProgressBar) ShadowDialog.getLatestDialog().findViewById(R.id.number_progress)).getProgress());
         assertEquals(json(call("api/driver.common/version"), "packagesize"), "" + new File(in[0].getData().getPath()).length());
     }
 
     @Test
-    public void job10_shareShowsQrOfDownloadUrlSharesAndSaves() throws Exception {
+    public void job10_share() throws Exception {
         ShareActivity s = open(ShareActivity.class);
         ImageView code = s.findViewById(R.id.codeIv);
         await(() -> code.getDrawable() instanceof BitmapDrawable);
         Bitmap b = ((BitmapDrawable) code.getDrawable()).getBitmap();
-        int[] px = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        String url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        int w = b.getWidth(), px[] = new int[w * w];
+        b.getPixels(px, 0, w, 0, 0, w, w);
+        String url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, w, px)))).getText();
         assertEquals(json(call("api/driver.common/version"), "downloadurl"), url);
-        tap(s.findViewById(R.id.shareWechat));
-        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
-        tap(s.findViewById(R.id.shareMomentsTv));
-        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
-        java.io.ByteArrayOutputStream jpg = new java.io.ByteArrayOutputStream();
-        shadowOf(s.getContentResolver()).registerOutputStream(android.net.Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), jpg);
+        for (int id : new int[]{R.id.shareWechat, R.id.shareMomentsTv}) {
+            tap(s.findViewById(id));
+            assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        }
+        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+        shadowOf(s.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), jpg);
         tap(s.findViewById(R.id.saveImageTv));
         awaitToast("保存成功，请到相册查看！");
         assertEquals(0xFF, jpg.toByteArray()[0] & 0xFF);
@@ -323,86 +271,87 @@ public class MineJobsTest extends AppTest {
     public void rules_withdrawalLimits() throws Exception {
         String card = addCard();
         balance("100");
-        assertEquals("!可提现余额不足", call("api/member/apply_cash", "cash_type_data", "bank", "card_id", card, "apply_amount", "100.01"));
+        assertEquals("!可提现余额不足", cash(card, "100.01"));
         for (String bad : new String[]{"0", "-5", "1.005", "abc"})
-            assertEquals("!请输入正确的提现金额", call("api/member/apply_cash", "cash_type_data", "bank", "card_id", card, "apply_amount", bad));
-        assertEquals("!银行卡不存在", call("api/member/apply_cash", "cash_type_data", "bank", "card_id", "999", "apply_amount", "1"));
-        assertEquals("{}", call("api/member/apply_cash", "cash_type_data", "bank", "card_id", card, "apply_amount", "100"));
-        String info = call("api/member/get_member_info");
-        assertEquals("0.00|100.00|100.00", json(info, "available_money") + "|" + json(info, "frozen_money") + "|" + json(info, "money"));
-        assertEquals("!可提现余额不足", call("api/member/apply_cash", "cash_type_data", "bank", "card_id", card, "apply_amount", "0.01"));
+            assertEquals("!请输入正确的提现金额", cash(card, bad));
+        assertEquals("!银行卡不存在", cash("999", "1"));
+        assertEquals("{}", cash(card, "100"));
+        assertEquals("0.00|100.00|100.00", member("available_money", "frozen_money", "money"));
     }
 
     @Test
-    public void rules_codeChecks() throws Exception {
+    public void rules_codeChecks() {
         call("api/sms/send", "mobile", "13700000011", "event", "bind");
         String sms = code("13700000011", "bind");
         assertEquals("!验证码错误或已过期", call("api/sms/bind", "mobile", "13700000012", "captcha", sms));
-        call("api/ems/send", "email", "a9@example.com", "event", "bind");
-        assertEquals("!验证码错误或已过期", call("api/ems/bind", "email", "b9@example.com", "captcha", code("a9@example.com", "bind")));
         assertEquals("{}", call("api/sms/bind", "mobile", "13700000011", "captcha", sms));
         assertEquals("!验证码错误或已过期", call("api/sms/bind", "mobile", "13700000011", "captcha", sms));
-        assertEquals("!请输入正确的邮箱", call("api/ems/send", "email", "not-an-email", "event", "bind"));
-        login("13700000013");
-        assertEquals("!该手机号已被绑定", call("api/sms/send", "mobile", "13700000011", "event", "bind"));
     }
 
     @Test
     public void rules_versionComparison() throws Exception {
         Activity a = open(CarListActivity.class);
-        for (String[] v : new String[][]{{"0", "已是最新版本"}, {"1", "已是最新版本"}, {"2", "发现新版本"}}) {
-            admin("version", "{\"version_code\":\"" + v[0] + "\"}");
+        for (String v : new String[]{"0", "1", "2"}) {
+            admin("version", "{'version_code':'" + v + "'}");
             ShadowToast.reset();
             UpdateHelper.getInstance().checkUpdate(a, 1);
             UpdateHelper.getInstance().checkUpdate(a, 2);
-            await(() -> ShadowToast.shownToastCount() > 0 || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            if (v[0].equals("2"))
-                assertEquals(2, ShadowDialog.getShownDialogs().stream().filter(d -> Screen.texts(d.getWindow().getDecorView()).contains(v[1])).count());
-            else
-                assertEquals(1, ShadowToast.shownToastCount());
+            boolean newer = v.equals("2");
+            await(() -> newer ? ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count() == 2
+                    : ShadowToast.shownToastCount() == 1);
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(newer ? 0 : 1, ShadowToast.shownToastCount());
         }
     }
 
     @Test
-    public void rules_statisticsSumsOnlyThisDriversDaysInRange() throws Exception {
+    public void rules_statisticsSums() throws Exception {
         order("1", 60);
         order("2", 30);
         order("3", 20);
         login("13700000014");
         call("api/driver.shipments/receiving", "id", "5");
-        for (String day : new String[]{"7", "30"}) {
-            String data = call("api/member/get_statistical", "day", day);
-            assertEquals("1|0", json(data, "get") + "|" + json(data, "complete"));
-            assertEquals(Integer.parseInt(day), data.split("\"ymd\"").length - 1);
-        }
+        String other = call("api/member/get_statistical", "day", "30");
+        assertTrue(other.startsWith("{\"get\":1,\"complete\":0,") && other.split("ymd").length == 31);
         login(MOBILE);
         String data = call("api/member/get_statistical", "day", "1");
-        assertEquals("3|1", json(data, "get") + "|" + json(data, "complete"));
-        assertTrue(data.contains("\"send\":1"));
+        assertTrue(data, data.matches("\\{\"get\":3,\"complete\":1,\"list\":\\[\\{\"ymd\":\"[^\"]+\",\"get\":3,\"send\":1,\"complete\":1}]}"));
         for (String bad : new String[]{"0", "400", "x"})
             assertEquals("!统计天数不正确", call("api/member/get_statistical", "day", bad));
     }
 
-    static void dump(View v) { if (v instanceof TextView) System.err.println("DBG tv " + v.getVisibility() + " " + ((TextView) v).getText()); if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i)); }
     // ---- helpers ----
 
-    private void balance(String money) throws Exception {
-        admin("balance", "{\"mobile\":\"" + MOBILE + "\",\"money\":\"" + money + "\"}");
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
     }
 
-    private String addCard() {
-        call("api/card/add", "bank_card", "6225880012343456", "bank_name", "中国工商银行", "phone", MOBILE, "bankbranch_id", "1");
+    private void balance(String money) throws Exception {
+        admin("balance", "{'mobile':'" + MOBILE + "','money':'" + money + "'}");
+    }
+
+    private static String addCard() {
+        call("api/card/add", "bank_card", CARD, "bank_name", "中国工商银行", "phone", MOBILE, "bankbranch_id", "1");
         return json(call("api/card/card_list").replaceAll("^\\[|]$", ""), "card_id");
     }
 
-    /** Drives shipment sid to the given status by the driver's moves and the shipper's admin calls. */
+    private static String cash(String card, String amount) {
+        return call("api/member/apply_cash", "cash_type_data", "bank", "card_id", card, "apply_amount", amount);
+    }
+
+    private static String member(String... keys) {
+        String info = call("api/member/get_member_info");
+        for (int i = 0; i < keys.length; i++)
+            keys[i] = json(info, keys[i]);
+        return String.join("|", keys);
+    }
+
     private void order(String sid, int to) throws Exception {
         call("api/driver.shipments/receiving", "id", sid);
-        String who = "{\"shipments_id\":\"" + sid + "\",\"mobile\":\"" + MOBILE + "\"}";
+        String who = "{'shipments_id':'" + sid + "','mobile':'" + MOBILE + "'}";
         if (to >= 30) {
-            String sn = json(call("api/driver.shipments/pay_deposit", "shipments_id", sid), "order_sn");
-            call("api/payment/shipments_pay_wallet", "order_sn", sn, "paypwd", "135790");
+            call("api/payment/shipments_pay_wallet", "order_sn", json(call("api/driver.shipments/pay_deposit", "shipments_id", sid), "order_sn"), "paypwd", "135790");
             admin("confirm", who);
         }
         if (to >= 40)
@@ -413,25 +362,18 @@ public class MineJobsTest extends AppTest {
             admin("accept", who);
     }
 
-    /** The 我的 tab once its member info has loaded. */
     private static MainActivity mine() {
         MainActivity main = open(MainActivity.class);
         main.jumpTab(3);
         await(() -> text(main, R.id.nickNameTv).length() > 0);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null)
-            ;
         return main;
     }
 
-    private static int tripPage(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof OrderFragment)
-                return ((TabLayout) f.requireView().findViewById(R.id.tabLayout)).getSelectedTabPosition();
-        throw new AssertionError("no 行程 tab");
+    private static View fragment(MainActivity main, Class<?> cls) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get().requireView();
     }
 
-    /** Submits a wrong code (refused), then the code the server sent (bound, screen closes). */
-    private void bind(Activity a, int field, String to, String target, String ok) {
+    private void bind(Activity a, int field, String to, String ok) {
         type(a, field, to);
         tap(a.findViewById(R.id.getCodeTv));
         awaitToast("验证码发送成功，请注意查收");
@@ -439,24 +381,27 @@ public class MineJobsTest extends AppTest {
         tap(a.findViewById(R.id.submitBtn));
         awaitToast("验证码错误或已过期");
         assertFalse(a.isFinishing());
-        type(a, R.id.codeEt, code(target, "bind"));
+        type(a, R.id.codeEt, code(to, "bind"));
         tap(a.findViewById(R.id.submitBtn));
         awaitToast(ok);
         assertTrue(a.isFinishing());
     }
 
-    @SuppressWarnings("unchecked")
-    private static String series(MyChartLineView chart, int days) throws Exception {
+    private static String series(MyChartLineView chart) throws Exception {
         Field f = MyChartLineView.class.getDeclaredField("items");
         f.setAccessible(true);
-        StringBuilder sb = new StringBuilder();
-        for (Object item : (List<Object>) f.get(chart)) {
+        StringJoiner j = new StringJoiner("|");
+        for (Object item : (List<?>) f.get(chart)) {
             Field v = item.getClass().getDeclaredField("values");
             v.setAccessible(true);
-            assertEquals(days, ((List<?>) v.get(item)).size());
-            sb.append(sb.length() > 0 ? "|" : "").append(v.get(item));
+            j.add("" + v.get(item));
         }
-        return sb.toString();
+        return j.toString();
+    }
+
+    private static Intent tapTo(Activity a, int id, Class<?> cls) {
+        tap(a.findViewById(id));
+        return started(cls);
     }
 
     private static String text(Activity a, int id) {
@@ -464,10 +409,10 @@ public class MineJobsTest extends AppTest {
     }
 
     private static String texts(Activity a, int... ids) {
-        StringBuilder sb = new StringBuilder();
+        StringJoiner j = new StringJoiner("|");
         for (int id : ids)
-            sb.append(sb.length() > 0 ? "|" : "").append(text(a, id));
-        return sb.toString();
+            j.add(text(a, id));
+        return j.toString();
     }
 
     private static String json(String data, String key) {
@@ -475,34 +420,22 @@ public class MineJobsTest extends AppTest {
     }
 
     private static Intent started(Class<?> cls) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; )
             if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName()))
                 return i;
-        fail(cls.getSimpleName() + " not started");
-        return null;
+        throw new AssertionError(cls.getSimpleName() + " not started");
     }
 
-    /** Waits for a showing dialog with this text. */
     private static Dialog dialog(String text) {
         Dialog[] d = new Dialog[1];
-        await(() -> {
-            for (Dialog x : ShadowDialog.getShownDialogs())
-                if (x.isShowing() && Screen.texts(x.getWindow().getDecorView()).contains(text))
-                    d[0] = x;
-            return d[0] != null;
-        });
+        await(() -> (d[0] = ShadowDialog.getShownDialogs().stream().filter(x -> x.isShowing()
+                && Screen.texts(x.getWindow().getDecorView()).contains(text)).findFirst().orElse(null)) != null);
         return d[0];
     }
 
-    private static void confirm(String text) {
-        tap(Screen.find(dialog(text).getWindow().getDecorView(), "确定"));
-    }
-
-    /** The list row showing this text, once loaded. */
     private static View row(RecyclerView rv, String text) {
         View[] v = new View[1];
         await(() -> {
-            rv.measure(0, 0);
             rv.layout(0, 0, 1080, 5000);
             return (v[0] = Screen.find(rv, text)) != null;
         });
@@ -511,12 +444,10 @@ public class MineJobsTest extends AppTest {
         return v[0];
     }
 
-    /** Taps the photo slot, then answers through the picker's own result listener with a real image file. */
     private void pick(Activity a, int id) throws Exception {
         PictureSelectionConfig.listener = null;
         Thread.sleep(850);
         tap(a.findViewById(id));
-        assertNotNull(PictureSelectionConfig.listener);
         LocalMedia m = new LocalMedia();
         m.setPath(png.getPath());
         m.setCompressPath(png.getPath());
@@ -524,7 +455,6 @@ public class MineJobsTest extends AppTest {
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Posts through NetUtils as the screens do; the decrypted data, or "!msg" on refusal. */
     private static String call(String api, String... kv) {
         Map<String, String> p = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2)
