@@ -4,8 +4,6 @@ import static android.Manifest.permission.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.*;
-import android.widget.*;
 import android.app.*;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +12,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.*;
+import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,10 +44,10 @@ import org.robolectric.shadows.*;
 
 import java.awt.image.BufferedImage;
 import java.io.*;
-import java.util.*;
 import java.lang.reflect.*;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.*;
 
 import javax.imageio.ImageIO;
 
