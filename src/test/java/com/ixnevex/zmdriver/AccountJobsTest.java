@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,39 +22,18 @@ import com.ixnevex.zmdriver.module.login.MobileLoginActivity;
 import com.ixnevex.zmdriver.module.main.MainActivity;
 import com.ixnevex.zmdriver.module.mine.ChooseCarTypeActivity;
 import com.ixnevex.zmdriver.module.mine.UserInfoActivity;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.obleza.comm.helper.User.UserBean;
 import com.obleza.comm.helper.User.UserHelper;
-import com.obleza.comm.net.NetUtils;
-import com.zjw.base.net.OnRequestCallBack;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.time.Duration;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 public class AccountJobsTest extends AppTest {
 
-    private File png;
-    private int lastCode;
-
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        png = File.createTempFile("photo", ".png");
-        png.deleteOnExit();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
     }
 
     @Test
@@ -68,7 +43,7 @@ public class AccountJobsTest extends AppTest {
         tap(login.findViewById(R.id.loginBtn));
         awaitToast("您还未安装微信客户端");
         tap(login.findViewById(R.id.moreLoginTv));
-        MobileLoginActivity a = open(MobileLoginActivity.class, started(MobileLoginActivity.class));
+        MobileLoginActivity a = open(MobileLoginActivity.class, started(MobileLoginActivity.class.getName()));
         tap(a.findViewById(R.id.loginBtn));
         awaitToast("请输入手机号码");
         type(a, R.id.mobileEt, "13800000001");
@@ -85,7 +60,7 @@ public class AccountJobsTest extends AppTest {
         tap(a.findViewById(R.id.loginBtn));
         await(UserHelper::isLogin);
         assertEquals("13800000001", UserHelper.getUser().getMember_mobile());
-        assertEquals(0, started(AuthActivity.class).getIntExtra("type", -1));
+        assertEquals(0, started(AuthActivity.class.getName()).getIntExtra("type", -1));
     }
 
     @Test
@@ -96,27 +71,27 @@ public class AccountJobsTest extends AppTest {
         tap(info.findViewById(R.id.loginOutTv));
         confirm("确定退出登录吗？");
         assertFalse(UserHelper.isLogin());
-        started(LoginActivity.class);
+        started(LoginActivity.class.getName());
         UserHelper.saveUser(user);
         await(() -> call("api/member/get_member_info") != null && lastCode == 103);
         MainActivity main = open(MainActivity.class);
         confirm("登录凭证失效，请重新登录");
         assertFalse(UserHelper.isLogin());
-        started(LoginActivity.class);
+        started(LoginActivity.class.getName());
         assertTrue(main.isFinishing());
     }
 
     @Test
     public void job3_cancelAccountAfterConfirming() throws Exception {
         login("13800000003");
-        admin("balance", "{\"mobile\":\"13800000003\",\"money\":\"10\"}");
+        balance("13800000003", "10");
         UserInfoActivity info = profile("0");
         tap(info.findViewById(R.id.accountCancellationTv));
         confirm("确定注销账号吗？");
         confirm("确定要注销账号吗？");
         await(() -> !UserHelper.isLogin());
-        started(LoginActivity.class);
-        assertTrue(admin("balance", "{\"mobile\":\"13800000003\",\"money\":\"1\"}").contains("司机不存在"));
+        started(LoginActivity.class.getName());
+        assertTrue(balance("13800000003", "1").contains("司机不存在"));
     }
 
     @Test
@@ -124,7 +99,7 @@ public class AccountJobsTest extends AppTest {
         login("13800000004");
         UserInfoActivity info = profile("0");
         tap(info.findViewById(R.id.realNameAuthTv));
-        AuthActivity a = open(AuthActivity.class, started(AuthActivity.class));
+        AuthActivity a = open(AuthActivity.class, started(AuthActivity.class.getName()));
         type(a, R.id.userNameEt, "张三");
         type(a, R.id.mobileEt, "13800000004");
         tap(a.findViewById(R.id.getCodeTv));
@@ -150,7 +125,7 @@ public class AccountJobsTest extends AppTest {
         AuthCarActivity a = open(AuthCarActivity.class);
         type(a, R.id.carNoEt, "粤A12345");
         tap(a.findViewById(R.id.carModelTv));
-        Intent request = started(ChooseCarTypeActivity.class);
+        Intent request = started(ChooseCarTypeActivity.class.getName());
         ChooseCarTypeActivity c = open(ChooseCarTypeActivity.class, request);
         choose(c, R.id.useCarTypeRv, "整车");
         choose(c, R.id.carLengthRv, "4.2");
@@ -164,7 +139,7 @@ public class AccountJobsTest extends AppTest {
         pick(a, R.id.addDriveIv2);
         tap(a.findViewById(R.id.nextBtn));
         await(a::isFinishing);
-        assertEquals(2, started(AuthSkipActivity.class).getIntExtra("type", -1));
+        assertEquals(2, started(AuthSkipActivity.class.getName()).getIntExtra("type", -1));
         assertTrue(call("api/car/list").contains("粤A12345"));
     }
 
@@ -173,66 +148,33 @@ public class AccountJobsTest extends AppTest {
         login("13800000006");
         AuthActivity auth = open(AuthActivity.class, new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class).putExtra("type", 0));
         click(auth, "跳过");
-        AuthCarActivity car = open(AuthCarActivity.class, started(AuthCarActivity.class));
+        AuthCarActivity car = open(AuthCarActivity.class, started(AuthCarActivity.class.getName()));
         click(car, "跳过");
-        AuthSkipActivity skipped = open(AuthSkipActivity.class, started(AuthSkipActivity.class));
+        AuthSkipActivity skipped = open(AuthSkipActivity.class, started(AuthSkipActivity.class.getName()));
         assertEquals("已跳过认证", text(skipped, R.id.tv1));
         tap(skipped.findViewById(R.id.enterBtn));
-        started(MainActivity.class);
+        started(MainActivity.class.getName());
         AuthSkipActivity done = open(AuthSkipActivity.class, new Intent(RuntimeEnvironment.getApplication(), AuthSkipActivity.class).putExtra("type", 2));
         assertEquals("提交成功", text(done, R.id.tv1));
         tap(done.findViewById(R.id.enterBtn));
-        started(MainActivity.class);
+        started(MainActivity.class.getName());
         assertTrue(done.isFinishing());
     }
 
     @Test
     public void rules_transportRoundTripBadTokenAndCodeChecks() {
-        Map<String, String> p = new HashMap<>();
-        p.put("docuclass_id", "4");
-        p.put("padding", "长参数".repeat(60));
-        String doc = call("api/docu/info", p);
+        String doc = call("api/docu/info", "docuclass_id", "4", "padding", "长参数".repeat(60));
         assertEquals(200, lastCode);
         assertTrue(doc, doc.startsWith("{") && doc.contains("\"docuclass_id\":\"4\""));
         UserBean stale = new UserBean();
         stale.setToken("no-such-token");
         UserHelper.saveUser(stale);
-        assertEquals("登录凭证失效，请重新登录", call("api/member/get_member_info"));
+        assertEquals("!登录凭证失效，请重新登录", call("api/member/get_member_info"));
         assertEquals(103, lastCode);
         login("13800000007");
-        p.clear();
-        p.put("mobile", "13800000007");
-        p.put("event", "approve");
-        call("api/sms/send", p);
-        p.put("captcha", code("13800000007", "approve"));
-        p.remove("event");
-        assertEquals("验证码错误或已过期", call("api/login/mobile_login", p));
-        p.put("captcha", code("13800000007", "mobilelogin"));
-        assertEquals("验证码错误或已过期", call("api/login/mobile_login", p));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static Intent started(Class<?> cls) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName()))
-                return i;
-        fail(cls.getSimpleName() + " not started");
-        return null;
-    }
-
-    /** Waits for a dialog showing this text and presses its 确定. */
-    private static void confirm(String text) {
-        Dialog[] d = new Dialog[1];
-        await(() -> {
-            for (Dialog x : ShadowDialog.getShownDialogs())
-                if (x.isShowing() && Screen.texts(x.getWindow().getDecorView()).contains(text))
-                    d[0] = x;
-            return d[0] != null;
-        });
-        tap(Screen.find(d[0].getWindow().getDecorView(), "确定"));
+        call("api/sms/send", "mobile", "13800000007", "event", "approve");
+        assertEquals("!验证码错误或已过期", call("api/login/mobile_login", "mobile", "13800000007", "captcha", code("13800000007", "approve")));
+        assertEquals("!验证码错误或已过期", call("api/login/mobile_login", "mobile", "13800000007", "captcha", code("13800000007", "mobilelogin")));
     }
 
     private static UserInfoActivity profile(String approve) {
@@ -246,20 +188,7 @@ public class AccountJobsTest extends AppTest {
         main.jumpTab(3);
         await(() -> main.findViewById(R.id.nickNameTv) != null && text(main, R.id.nickNameTv).length() > 0);
         tap(main.findViewById(R.id.userInfoTv));
-        return text(open(UserInfoActivity.class, started(UserInfoActivity.class)), R.id.authStateTv);
-    }
-
-    /** Taps the photo slot, then answers through the picker's own result listener with a real image file. */
-    private void pick(Activity a, int id) throws Exception {
-        PictureSelectionConfig.listener = null;
-        Thread.sleep(850);
-        tap(a.findViewById(id));
-        assertNotNull(PictureSelectionConfig.listener);
-        LocalMedia m = new LocalMedia();
-        m.setPath(png.getPath());
-        m.setCompressPath(png.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(m));
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return text(open(UserInfoActivity.class, started(UserInfoActivity.class.getName())), R.id.authStateTv);
     }
 
     private static void choose(Activity a, int rvId, String name) {
@@ -274,29 +203,5 @@ public class AccountJobsTest extends AppTest {
         while (item.getParent() != rv)
             item = (View) item.getParent();
         tap(item);
-    }
-
-    private String call(String api) {
-        return call(api, new HashMap<>());
-    }
-
-    /** Posts through NetUtils as the screens do; returns the decrypted data, or the message on error. */
-    private String call(String api, Map<String, String> params) {
-        String[] out = new String[1];
-        NetUtils.getInstance().post(null, api, new HashMap<>(params), new OnRequestCallBack() {
-            @Override
-            public void onOk(int code, String msg, String data) {
-                lastCode = code;
-                out[0] = data;
-            }
-
-            @Override
-            public void onError(int code, String msg, String data) {
-                lastCode = code;
-                out[0] = msg;
-            }
-        });
-        await(() -> out[0] != null);
-        return out[0];
     }
 }

@@ -5,15 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixnevex.zmdriver.module.login.MobileLoginActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.obleza.comm.helper.User.UserHelper;
 import com.obleza.comm.net.NetUtils;
+import com.zjw.base.net.OnRequestCallBack;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,17 +28,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import server.ApiServer;
 
@@ -40,6 +56,8 @@ import server.ApiServer;
 public abstract class AppTest {
 
     protected ApiServer server;
+    /** The code of the last reply to call. */
+    protected int lastCode;
     private final ByteArrayOutputStream console = new ByteArrayOutputStream();
     private PrintStream out;
 
@@ -136,6 +154,96 @@ public abstract class AppTest {
         tap(a.findViewById(R.id.loginBtn));
         await(() -> mobile.equals(UserHelper.getUser().getMember_mobile()));
         return UserHelper.getCurrentToken();
+    }
+
+    /** Posts the key-value pairs through NetUtils as the screens do; returns the data, or "!" + the message on error. */
+    protected String call(String api, String... kv) {
+        Map<String, String> p = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2)
+            p.put(kv[i], kv[i + 1]);
+        String[] out = new String[1];
+        NetUtils.getInstance().post(null, api, p, new OnRequestCallBack() {
+            @Override
+            public void onOk(int code, String msg, String data) {
+                lastCode = code;
+                out[0] = data;
+            }
+
+            @Override
+            public void onError(int code, String msg, String data) {
+                lastCode = code;
+                out[0] = "!" + msg;
+            }
+        });
+        await(() -> out[0] != null);
+        return out[0];
+    }
+
+    /** Sets the driver's wallet balance through the stub-only admin call. */
+    protected String balance(String mobile, String money) throws Exception {
+        return admin("balance", "{\"mobile\":\"" + mobile + "\",\"money\":\"" + money + "\"}");
+    }
+
+    /** Waits for a started activity with this class name or action; takes the latest such and drops all others. */
+    protected static Intent started(String what) {
+        Intent[] hit = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (hit[0] == null && (what.equals(i.getAction()) || i.getComponent() != null && what.equals(i.getComponent().getClassName())))
+                    hit[0] = i;
+            return hit[0] != null;
+        });
+        return hit[0];
+    }
+
+    /** Waits for a showing dialog with this text. */
+    protected static Dialog dialog(String text) {
+        Dialog[] d = new Dialog[1];
+        await(() -> (d[0] = ShadowDialog.getShownDialogs().stream().filter(x -> x.isShowing()
+                && Screen.texts(x.getWindow().getDecorView()).contains(text)).findFirst().orElse(null)) != null);
+        return d[0];
+    }
+
+    /** Waits for a dialog showing this text and presses its 确定. */
+    protected static void confirm(String text) {
+        tap(Screen.find(dialog(text).getWindow().getDecorView(), "确定"));
+    }
+
+    /** Answers the open picture picker through its own result listener with copies of a real PNG file. */
+    protected static void answerPicker(int copies) throws IOException {
+        assertNotNull(PictureSelectionConfig.listener);
+        File png = File.createTempFile("photo", ".png");
+        png.deleteOnExit();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        LocalMedia m = new LocalMedia();
+        m.setPath(png.getPath());
+        m.setCompressPath(png.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.nCopies(copies, m));
+    }
+
+    /** Taps the photo slot, answers the picker, and waits for the upload dialog to close. */
+    protected static void pick(Activity a, int id) throws Exception {
+        PictureSelectionConfig.listener = null;
+        Thread.sleep(850);
+        tap(a.findViewById(id));
+        answerPicker(1);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The text of the view with this id under v. */
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the view with this id on the activity's screen. */
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The list's adapter. */
+    @SuppressWarnings("unchecked")
+    protected static <T> BaseQuickAdapter<T, ?> adapter(RecyclerView rv) {
+        return (BaseQuickAdapter<T, ?>) rv.getAdapter();
     }
 
     private static final class TeeStream extends java.io.OutputStream {

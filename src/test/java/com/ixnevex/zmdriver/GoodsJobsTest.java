@@ -13,12 +13,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.android.material.tabs.TabLayout;
 import com.ixnevex.zmdriver.entity.OrderBean;
@@ -33,9 +31,7 @@ import com.ixnevex.zmdriver.module.main.SearcherGoodSourceActivity;
 import com.ixnevex.zmdriver.module.mine.AccountManagerActivity;
 import com.ixnevex.zmdriver.module.mine.SetPayPasswordGetCodeActivity;
 import com.ixnevex.zmdriver.module.order.ConfirmOrderActivity;
-import com.obleza.comm.net.NetUtils;
 import com.youth.banner.Banner;
-import com.zjw.base.net.OnRequestCallBack;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,9 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -84,13 +78,13 @@ public class GoodsJobsTest extends AppTest {
         SearcherGoodSourceActivity search = search();
         RecyclerView list = search.findViewById(R.id.recyclerView);
         await(() -> routes(list).equals("广州市白云区太和镇,长沙市岳麓区;"));
-        assertEquals("出发地：广州市  目的地：长沙市", text(search.findViewById(R.id.addressTv)));
+        assertEquals("出发地：广州市  目的地：长沙市", text(search, R.id.addressTv));
         openHome();
         RecyclerView strip = home.findViewById(R.id.routeRC);
         await(() -> Screen.find(strip, "广州市-长沙市") != null);
         tapItem(strip, "广州市-长沙市");
-        assertEquals("广州市", text(home.findViewById(R.id.startAddressTv)));
-        assertEquals("长沙市", text(home.findViewById(R.id.endAddressTv)));
+        assertEquals("广州市", text(home, R.id.startAddressTv));
+        assertEquals("长沙市", text(home, R.id.endAddressTv));
         openHome();
         pickPlace(R.id.startAddressTv, "天河体育", "天河体育中心");
         pickPlace(R.id.endAddressTv, "广州南", "广州南站");
@@ -128,7 +122,7 @@ public class GoodsJobsTest extends AppTest {
     @Test
     public void payDepositFromTheWallet() throws Exception {
         setPayPassword("135790");
-        balance("10");
+        balance(MOBILE, "10");
         ConfirmOrderActivity confirm = confirmFirst();
         tap(confirm.findViewById(R.id.actionBtn));
         assertEquals("请阅读并同意运输协议", ShadowToast.getTextOfLatestToast());
@@ -137,7 +131,7 @@ public class GoodsJobsTest extends AppTest {
         awaitToast("支付密码错误");
         walletPay(confirm, "135790");
         awaitToast("余额不足，请先充值");
-        balance("1000");
+        balance(MOBILE, "1000");
         walletPay(confirm, "135790");
         awaitToast("支付成功");
         assertTrue(confirm.isFinishing());
@@ -184,7 +178,7 @@ public class GoodsJobsTest extends AppTest {
         call("api/driver.shipments/orders_cancel", "id", "1", "describe", "其他");
         assertTrue(ops(call(LIST, "region_type", "1")).contains("1:receiving"));
         ConfirmOrderActivity a = open(ConfirmOrderActivity.class, new Intent().putExtra("id", "1"));
-        await(() -> "已取消".equals(text(a.findViewById(R.id.actionBtn))));
+        await(() -> "已取消".equals(text(a, R.id.actionBtn)));
         assertFalse(a.findViewById(R.id.actionBtn).isEnabled());
     }
 
@@ -197,7 +191,7 @@ public class GoodsJobsTest extends AppTest {
         assertEquals("!支付密码须为6位数字", call("api/member/set_paypwd", "mobile", MOBILE, "captcha", code(MOBILE, "paypwd"), "paypwd", "12345"));
         assertEquals("!验证码错误或已过期", call("api/member/set_paypwd", "mobile", MOBILE, "captcha", "x", "paypwd", "123456"));
         call("api/member/set_paypwd", "mobile", MOBILE, "captcha", code(MOBILE, "paypwd"), "paypwd", "123456");
-        balance("50");
+        balance(MOBILE, "50");
         call(WALLET, "order_sn", sn, "paypwd", "123456");
         assertTrue(call("api/member/get_member_info").contains("\"available_money\":\"0.00\""));
         assertEquals("!该支付单已支付", call(WALLET, "order_sn", sn, "paypwd", "123456"));
@@ -217,17 +211,8 @@ public class GoodsJobsTest extends AppTest {
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(i).select();
     }
 
-    private void balance(String money) throws Exception {
-        admin("balance", "{\"mobile\":\"" + MOBILE + "\",\"money\":\"" + money + "\"}");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static BaseQuickAdapter<OrderBean, ?> adapter(RecyclerView rv) {
-        return (BaseQuickAdapter<OrderBean, ?>) rv.getAdapter();
-    }
-
     private static List<OrderBean> rows(RecyclerView rv) {
-        return adapter(rv).getData();
+        return AppTest.<OrderBean>adapter(rv).getData();
     }
 
     private static String routes(RecyclerView rv) {
@@ -243,10 +228,6 @@ public class GoodsJobsTest extends AppTest {
         while (m.find())
             sb.append(m.group(1)).append(':').append(m.group(2)).append(' ');
         return sb.toString();
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
     }
 
     private static void tapItem(RecyclerView rv, String text) {
@@ -294,7 +275,7 @@ public class GoodsJobsTest extends AppTest {
         assertTrue(a.isFinishing());
         shadowOf(main).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(expected, text(home.findViewById(field)));
+        assertEquals(expected, text(home, field));
     }
 
     private SearcherGoodSourceActivity search() {
@@ -314,7 +295,7 @@ public class GoodsJobsTest extends AppTest {
         RecyclerView list = home.findViewById(R.id.recyclerView);
         await(() -> rows(list).size() > 0);
         ConfirmOrderActivity a = open(ConfirmOrderActivity.class, apply(main, list));
-        await(() -> "支付订金".equals(text(a.findViewById(R.id.actionBtn))));
+        await(() -> "支付订金".equals(text(a, R.id.actionBtn)));
         return a;
     }
 
@@ -337,7 +318,7 @@ public class GoodsJobsTest extends AppTest {
 
     private void setPayPassword(String pwd) {
         AccountManagerActivity account = open(AccountManagerActivity.class);
-        await(() -> MOBILE.equals(text(account.findViewById(R.id.mobileValueTv))));
+        await(() -> MOBILE.equals(text(account, R.id.mobileValueTv)));
         tap(account.findViewById(R.id.payPasswordTv));
         SetPayPasswordGetCodeActivity a = open(SetPayPasswordGetCodeActivity.class, shadowOf(account).getNextStartedActivity());
         tap(a.findViewById(R.id.getCodeTv));
@@ -350,25 +331,5 @@ public class GoodsJobsTest extends AppTest {
         tap(a.findViewById(R.id.submitBtn));
         awaitToast("支付密码设置成功");
         assertTrue(a.isFinishing());
-    }
-
-    private String call(String api, String... kv) {
-        Map<String, String> p = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2)
-            p.put(kv[i], kv[i + 1]);
-        String[] out = new String[1];
-        NetUtils.getInstance().post(main, api, p, new OnRequestCallBack() {
-            @Override
-            public void onOk(int code, String msg, String data) {
-                out[0] = data;
-            }
-
-            @Override
-            public void onError(int code, String msg, String data) {
-                out[0] = "!" + msg;
-            }
-        });
-        await(() -> out[0] != null);
-        return out[0];
     }
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
@@ -35,10 +34,7 @@ import com.ixnevex.zmdriver.module.order.ConfirmOrderActivity;
 import com.ixnevex.zmdriver.module.order.MapOrderDetailActivity;
 import com.ixnevex.zmdriver.module.order.OrderDetailActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.obleza.comm.helper.User.UserHelper;
-import com.obleza.comm.net.NetUtils;
-import com.zjw.base.net.OnRequestCallBack;
 import com.zjw.base.utils.GsonUtils;
 
 import org.junit.Before;
@@ -46,13 +42,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 public class MessageJobsTest extends AppTest {
 
@@ -105,10 +95,10 @@ public class MessageJobsTest extends AppTest {
         call("api/driver.shipments/receiving", "id", "1");
         messagesTab();
         ConfirmOrderActivity order = open(ConfirmOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("id", "1"));
-        await(() -> "支付订金".equals(text(order.getWindow().getDecorView(), R.id.actionBtn)));
+        await(() -> "支付订金".equals(text(order, R.id.actionBtn)));
         tap(order.findViewById(R.id.chatBtn));
         ChatActivity chat = open(ChatActivity.class, started(ChatActivity.class.getName()));
-        assertEquals("李先生", text(chat.getWindow().getDecorView(), R.id.titleTv));
+        assertEquals("李先生", text(chat, R.id.titleTv));
         ViewGroup input = (ViewGroup) chat.findViewById(R.id.btn_set_mode_voice).getParent();
         ((TextView) input.getChildAt(2)).setText("师傅已出发");
         click(chat, "发送");
@@ -118,15 +108,10 @@ public class MessageJobsTest extends AppTest {
         assertEquals(UserHelper.getUser().getMember_avatar(), sent.ext().get("avatar"));
         assertEquals("李先生", sent.ext().get("toNickName"));
         tap(input.getChildAt(4));
-        File png = File.createTempFile("chat", ".png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         PictureSelectionConfig.listener = null;
         Thread.sleep(850);
         menuItem(chat, "照片");
-        LocalMedia m = new LocalMedia();
-        m.setPath(png.getPath());
-        m.setCompressPath(png.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(m));
+        answerPicker(1);
         await(() -> last().getType() == EMMessage.Type.IMAGE);
         sendOrder(chat, ROUTE1);
         assertEquals("order", ((EMCustomMessageBody) last().getBody()).event());
@@ -148,7 +133,7 @@ public class MessageJobsTest extends AppTest {
         SystemMsgActivity sys = open(SystemMsgActivity.class, started(SystemMsgActivity.class.getName()));
         await(() -> badge().isEmpty());
         RecyclerView rv = sys.findViewById(R.id.recyclerView);
-        await(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 2);
+        await(() -> adapter(rv).getData().size() == 2);
         View card = laidOut(rv).getChildAt(0), notice = rv.getChildAt(1);
         assertEquals("货主已选择由您承运，请按时装货。", text(card, R.id.stateMsgTv));
         assertEquals("广州市天河区体育西路,广州市番禺区市桥街", text(card, R.id.titleTv));
@@ -211,7 +196,7 @@ public class MessageJobsTest extends AppTest {
     public void rules_orderCardOpensTheScreenOfTheCurrentStatus() throws Exception {
         call("api/sms/send", "mobile", MOBILE, "event", "paypwd");
         call("api/member/set_paypwd", "mobile", MOBILE, "captcha", code(MOBILE, "paypwd"), "paypwd", "135790");
-        admin("balance", "{\"mobile\":\"" + MOBILE + "\",\"money\":\"100\"}");
+        balance(MOBILE, "100");
         call("api/driver.shipments/receiving", "id", "1");
         String sn = GsonUtils.getStringFromJSON(call("api/driver.shipments/pay_deposit", "shipments_id", "1"), "order_sn");
         call("api/payment/shipments_pay_wallet", "order_sn", sn, "paypwd", "135790");
@@ -219,7 +204,7 @@ public class MessageJobsTest extends AppTest {
         admin("confirm", who);
         SystemMsgActivity sys = open(SystemMsgActivity.class);
         RecyclerView rv = sys.findViewById(R.id.recyclerView);
-        await(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 1);
+        await(() -> adapter(rv).getData().size() > 1);
         View card = laidOut(rv).getChildAt(0);
         tap(card);
         assertEquals("1", started(ConfirmOrderActivity.class.getName()).getStringExtra("id"));
@@ -317,52 +302,5 @@ public class MessageJobsTest extends AppTest {
 
     private static void menuItem(Activity chat, String name) {
         tap((View) Screen.find(chat.getWindow().getDecorView(), name).getParent());
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for a started activity with this class name or action, skipping others. */
-    private static Intent started(String what) {
-        Intent[] hit = new Intent[1];
-        await(() -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-                if (what.equals(i.getAction()) || i.getComponent() != null && what.equals(i.getComponent().getClassName()))
-                    hit[0] = i;
-            return hit[0] != null;
-        });
-        return hit[0];
-    }
-
-    private static void confirm(String text) {
-        Dialog[] d = new Dialog[1];
-        await(() -> {
-            for (Dialog x : ShadowDialog.getShownDialogs())
-                if (x.isShowing() && Screen.texts(x.getWindow().getDecorView()).contains(text))
-                    d[0] = x;
-            return d[0] != null;
-        });
-        tap(Screen.find(d[0].getWindow().getDecorView(), "确定"));
-    }
-
-    private String call(String api, String... kv) {
-        Map<String, String> p = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2)
-            p.put(kv[i], kv[i + 1]);
-        String[] out = new String[1];
-        NetUtils.getInstance().post(null, api, p, new OnRequestCallBack() {
-            @Override
-            public void onOk(int code, String msg, String data) {
-                out[0] = data;
-            }
-
-            @Override
-            public void onError(int code, String msg, String data) {
-                out[0] = "!" + msg;
-            }
-        });
-        await(() -> out[0] != null);
-        return out[0];
     }
 }

@@ -17,7 +17,6 @@ import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.*;
 import com.google.zxing.common.HybridBinarizer;
@@ -29,10 +28,6 @@ import com.ixnevex.zmdriver.module.main.*;
 import com.ixnevex.zmdriver.module.mine.*;
 import com.ixnevex.zmdriver.update.*;
 import com.ixnevex.zmdriver.widget.chartLine.MyChartLineView;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.obleza.comm.net.NetUtils;
-import com.zjw.base.net.OnRequestCallBack;
 import com.zjw.base.utils.GsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,29 +37,23 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
-import java.awt.image.BufferedImage;
 import java.io.*;
 import java.lang.reflect.*;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.*;
 
-import javax.imageio.ImageIO;
-
 public class MineJobsTest extends AppTest {
 
     private static final String MOBILE = "13700000009", CARD = "6225880012343456";
-    private File png;
 
     @Before
     public void setUp() throws Exception {
         shadowOf(app()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
-        png = File.createTempFile("photo", ".png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         login(MOBILE);
         call("api/sms/send", "mobile", MOBILE, "event", "paypwd");
         call("api/member/set_paypwd", "mobile", MOBILE, "captcha", code(MOBILE, "paypwd"), "paypwd", "135790");
-        balance("1000");
+        balance(MOBILE, "1000");
     }
 
     @Test
@@ -72,11 +61,11 @@ public class MineJobsTest extends AppTest {
         order("1", 40);
         order("3", 50);
         order("4", 60);
-        balance("900");
+        balance(MOBILE, "900");
         MainActivity main = mine();
         assertEquals("司机0009|13700000009|980.00|900.00|0.00|80.00|1|1|1", texts(main, R.id.nickNameTv, R.id.mobileTv, R.id.balanceTv,
                 R.id.normalBalanceTv, R.id.freezeBalanceTv, R.id.returnedBalanceTv, R.id.sendingCountTv, R.id.unAcceptanceCountTv, R.id.unAppraiseCountTv));
-        balance("500");
+        balance(MOBILE, "500");
         ViewGroup swipe = fragment(main, MineFragment.class).findViewById(R.id.swipeRefresh);
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 10; i++)
@@ -86,7 +75,7 @@ public class MineJobsTest extends AppTest {
         end.setAccessible(true);
         end.invoke(swipe.getChildAt(1));
         await(() -> "500.00".equals(text(main, R.id.normalBalanceTv)));
-        balance("300");
+        balance(MOBILE, "300");
         EventBus.getDefault().post(new UpdateMinePageEvent());
         await(() -> "300.00".equals(text(main, R.id.normalBalanceTv)));
         TabLayout tabs = main.findViewById(R.id.tab_layout);
@@ -144,8 +133,8 @@ public class MineJobsTest extends AppTest {
         shadowOf(list).receiveResult(add, shadowOf(a).getResultCode(), null);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         tap(row(rv, "车长：6.8m  额定载重：10T").findViewById(R.id.deleteIv));
-        tap(Screen.find(dialog("确定删除？").getWindow().getDecorView(), "确定"));
-        await(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
+        confirm("确定删除？");
+        await(() -> adapter(rv).getData().isEmpty());
     }
 
     @Test
@@ -178,7 +167,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void job6_withdraw() throws Exception {
         addCard();
-        balance("100");
+        balance(MOBILE, "100");
         Activity w = open(WithdrawalActivity.class, new Intent(app(), WithdrawalActivity.class).putExtra("available", "100.00"));
         tap(w.findViewById(R.id.submitBtn));
         assertEquals("请选择提现银行卡", ShadowToast.getTextOfLatestToast());
@@ -201,7 +190,7 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void job7_recharge() throws Exception {
-        balance("100");
+        balance(MOBILE, "100");
         RechargeActivity r = open(RechargeActivity.class);
         RecyclerView types = r.findViewById(R.id.recyclerView);
         row(types, "微信支付");
@@ -239,11 +228,10 @@ public class MineJobsTest extends AppTest {
         admin("version", "{'version':'1.1.0','version_code':'2'}");
         tap(main.findViewById(R.id.updateTv));
         tap(Screen.find(dialog("发现新版本 v1.1.0").getWindow().getDecorView(), "立即更新"));
-        Intent[] in = new Intent[1];
-        await(() -> (in[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW + "|application/vnd.android.package-archive", in[0].getAction() + "|" + in[0].getType());
+        Intent in = started(Intent.ACTION_VIEW);
+        assertEquals(Intent.ACTION_VIEW + "|application/vnd.android.package-archive", in.getAction() + "|" + in.getType());
         assertEquals(100, ((NumberProgressBar) ShadowDialog.getLatestDialog().findViewById(R.id.number_progress)).getProgress());
-        assertEquals(json(call("api/driver.common/version"), "packagesize"), "" + new File(in[0].getData().getPath()).length());
+        assertEquals(json(call("api/driver.common/version"), "packagesize"), "" + new File(in.getData().getPath()).length());
     }
 
     @Test
@@ -270,7 +258,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void rules_withdrawalLimits() throws Exception {
         String card = addCard();
-        balance("100");
+        balance(MOBILE, "100");
         assertEquals("!可提现余额不足", cash(card, "100.01"));
         for (String bad : new String[]{"0", "-5", "1.005", "abc"})
             assertEquals("!请输入正确的提现金额", cash(card, bad));
@@ -327,20 +315,16 @@ public class MineJobsTest extends AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private void balance(String money) throws Exception {
-        admin("balance", "{'mobile':'" + MOBILE + "','money':'" + money + "'}");
-    }
-
-    private static String addCard() {
+    private String addCard() {
         call("api/card/add", "bank_card", CARD, "bank_name", "中国工商银行", "phone", MOBILE, "bankbranch_id", "1");
         return json(call("api/card/card_list").replaceAll("^\\[|]$", ""), "card_id");
     }
 
-    private static String cash(String card, String amount) {
+    private String cash(String card, String amount) {
         return call("api/member/apply_cash", "cash_type_data", "bank", "card_id", card, "apply_amount", amount);
     }
 
-    private static String member(String... keys) {
+    private String member(String... keys) {
         String info = call("api/member/get_member_info");
         for (int i = 0; i < keys.length; i++)
             keys[i] = json(info, keys[i]);
@@ -401,11 +385,7 @@ public class MineJobsTest extends AppTest {
 
     private static Intent tapTo(Activity a, int id, Class<?> cls) {
         tap(a.findViewById(id));
-        return started(cls);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return started(cls.getName());
     }
 
     private static String texts(Activity a, int... ids) {
@@ -419,20 +399,6 @@ public class MineJobsTest extends AppTest {
         return GsonUtils.getStringFromJSON(data, key);
     }
 
-    private static Intent started(Class<?> cls) {
-        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; )
-            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName()))
-                return i;
-        throw new AssertionError(cls.getSimpleName() + " not started");
-    }
-
-    private static Dialog dialog(String text) {
-        Dialog[] d = new Dialog[1];
-        await(() -> (d[0] = ShadowDialog.getShownDialogs().stream().filter(x -> x.isShowing()
-                && Screen.texts(x.getWindow().getDecorView()).contains(text)).findFirst().orElse(null)) != null);
-        return d[0];
-    }
-
     private static View row(RecyclerView rv, String text) {
         View[] v = new View[1];
         await(() -> {
@@ -442,36 +408,5 @@ public class MineJobsTest extends AppTest {
         while (v[0].getParent() != rv)
             v[0] = (View) v[0].getParent();
         return v[0];
-    }
-
-    private void pick(Activity a, int id) throws Exception {
-        PictureSelectionConfig.listener = null;
-        Thread.sleep(850);
-        tap(a.findViewById(id));
-        LocalMedia m = new LocalMedia();
-        m.setPath(png.getPath());
-        m.setCompressPath(png.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(m));
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static String call(String api, String... kv) {
-        Map<String, String> p = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2)
-            p.put(kv[i], kv[i + 1]);
-        String[] out = new String[1];
-        NetUtils.getInstance().post(null, api, p, new OnRequestCallBack() {
-            @Override
-            public void onOk(int code, String msg, String data) {
-                out[0] = data;
-            }
-
-            @Override
-            public void onError(int code, String msg, String data) {
-                out[0] = "!" + msg;
-            }
-        });
-        await(() -> out[0] != null);
-        return out[0];
     }
 }

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.*;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.ixnevex.zmdriver.event.JumpOrderPageEvent;
 import com.ixnevex.zmdriver.helper.JumpOrderDetailHelper;
@@ -30,11 +29,8 @@ import com.ixnevex.zmdriver.module.main.OrderFragment;
 import com.ixnevex.zmdriver.module.order.*;
 import com.kaelli.niceratingbar.NiceRatingBar;
 import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.obleza.comm.base.BaseActivity;
 import com.obleza.comm.helper.image.ShowImageActivity;
-import com.obleza.comm.net.NetUtils;
-import com.zjw.base.net.OnRequestCallBack;
 import com.zjw.base.utils.GsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,16 +44,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 public class TripJobsTest extends AppTest {
 
@@ -73,7 +62,7 @@ public class TripJobsTest extends AppTest {
             ;
         call("api/sms/send", "mobile", MOBILE, "event", "paypwd");
         call("api/member/set_paypwd", "mobile", MOBILE, "captcha", code(MOBILE, "paypwd"), "paypwd", "135790");
-        admin("balance", "{\"mobile\":\"" + MOBILE + "\",\"money\":\"5000\"}");
+        balance(MOBILE, "5000");
     }
 
     @Test
@@ -174,11 +163,7 @@ public class TripJobsTest extends AppTest {
         assertEquals("tel:13900001002", dial.getDataString());
         PictureSelectionConfig.listener = null;
         tap(map.findViewById(R.id.uploadVocherBtn));
-        File png = new File("target/t5-proof.png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        LocalMedia m = new LocalMedia();
-        m.setCompressPath(png.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.nCopies(2, m));
+        answerPicker(2);
         awaitToast("凭证上传成功");
         assertEquals(3, call(S + "shipments_log", "id", "2", "type", "2").split("/uploads/").length);
         tap(map.findViewById(R.id.completeBtn));
@@ -380,26 +365,6 @@ public class TripJobsTest extends AppTest {
         call("api/payment/shipments_pay_wallet", "order_sn", sn, "paypwd", "135790");
     }
 
-    private String call(String api, String... kv) {
-        Map<String, String> p = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2)
-            p.put(kv[i], kv[i + 1]);
-        String[] out = new String[1];
-        NetUtils.getInstance().post(host, api, p, new OnRequestCallBack() {
-            @Override
-            public void onOk(int code, String msg, String data) {
-                out[0] = data;
-            }
-
-            @Override
-            public void onError(int code, String msg, String data) {
-                out[0] = "!" + msg;
-            }
-        });
-        await(() -> out[0] != null);
-        return out[0];
-    }
-
     private void openTrips() {
         main = open(MainActivity.class);
         main.jumpTab(1);
@@ -427,10 +392,6 @@ public class TripJobsTest extends AppTest {
         return rv[0];
     }
 
-    private static BaseQuickAdapter<?, ?> adapter(RecyclerView rv) {
-        return (BaseQuickAdapter<?, ?>) rv.getAdapter();
-    }
-
     private static View row(RecyclerView rv, int pos) {
         await(() -> adapter(rv).getData().size() > pos);
         rv.measure(0, 0);
@@ -454,14 +415,6 @@ public class TripJobsTest extends AppTest {
             if (bar.getChildAt(i).getVisibility() == View.VISIBLE)
                 shown.add(((TextView) bar.getChildAt(i)).getText());
         return String.join(",", shown);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private static void submit(Activity a, String refusal) {
