@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -197,5 +198,34 @@ public abstract class BasicActivity<B extends ViewBinding> extends AppCompatActi
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", (dialog, which) -> listener.onOk())
                 .show();
+    }
+
+    //重新发送倒计时
+    public void countDownReSend(final TextView textView, long s) {
+        if (textView == null) return;
+        showToast("验证码发送成功，请注意查收");
+        textView.setTag(textView.getTextColors());
+        textView.setEnabled(false);
+        textView.setTextColor(grc(com.zjw.base.R.color._999999));
+        new CountDownTimer(s * 1000, 1000) {
+            public void onTick(long arg0) {
+                // The timer is not tied to the activity, so it stops itself once the screen goes.
+                if (isFinishing() || isDestroyed()) {
+                    cancel();
+                    return;
+                }
+                textView.setText(arg0 / 1000 + "秒");
+            }
+
+            public void onFinish() {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
+                textView.setText("重新获取验证码");
+                textView.setTextColor(grc(com.zjw.base.R.color.themeColor));
+                textView.setEnabled(true);
+                textView.setSelected(false);
+            }
+        }.start();
     }
 }

@@ -1,8 +1,6 @@
 package com.ixnevex.zmdriver.module.login;
 
-import android.os.CountDownTimer;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ixnevex.zmdriver.R;
 import com.ixnevex.zmdriver.databinding.ActivityMobileLoginBinding;
@@ -97,34 +95,5 @@ public class MobileLoginActivity extends BaseActivity<ActivityMobileLoginBinding
                 showToast(errorMessage);
             }
         });
-    }
-
-    //重新发送倒计时
-    public void countDownReSend(final TextView textView, long s) {
-        if (textView == null) return;
-        showToast("验证码发送成功，请注意查收");
-        textView.setTag(textView.getTextColors());
-        textView.setEnabled(false);
-        textView.setTextColor(grc(R.color._999999));
-        new CountDownTimer(s * 1000, 1000) {
-            public void onTick(long arg0) {
-                // The timer is not tied to the activity, so it stops itself once the screen goes.
-                if (isFinishing() || isDestroyed()) {
-                    cancel();
-                    return;
-                }
-                textView.setText(arg0 / 1000 + "秒");
-            }
-
-            public void onFinish() {
-                if (isFinishing() || isDestroyed()) {
-                    return;
-                }
-                textView.setText("重新获取验证码");
-                textView.setTextColor(grc(R.color.themeColor));
-                textView.setEnabled(true);
-                textView.setSelected(false);
-            }
-        }.start();
     }
 }
