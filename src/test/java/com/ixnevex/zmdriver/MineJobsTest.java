@@ -152,6 +152,8 @@ public class MineJobsTest extends AppTest {
         Activity c = open(ChooseBankNameActivity.class, choose);
         RecyclerView banks = c.findViewById(R.id.recyclerView);
         row(banks, "中国工商银行");
+        // a user types once the list has stopped loading (a late page reply would replace the search result)
+        await(() -> !adapter(banks).getLoadMoreModule().isLoading());
         type(c, R.id.searchEt, "招商");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
         await(() -> Screen.find(banks, "中国工商银行") == null);
