@@ -38,7 +38,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -255,7 +254,6 @@ public class TripJobsTest extends AppTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void moreMenuOpensFeedbackReportAndHelp() throws Exception {
         order("1", 30);
         CancelOrderActivity cancel = open(CancelOrderActivity.class, intent(CancelOrderActivity.class, "1"));
