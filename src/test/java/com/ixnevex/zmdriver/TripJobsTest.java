@@ -303,6 +303,8 @@ public class TripJobsTest extends AppTest {
         openTrips();
         RecyclerView confirm = list("confirm");
         assertEquals("支付订金", buttons(row(confirm, 2)));
+        tap(row(confirm, 2).findViewById(R.id.payBtn));
+        opened(ConfirmOrderActivity.class, "1");
         assertEquals("已付订金", buttons(row(confirm, 1)));
         assertEquals("取消中,查看详情", buttons(row(confirm, 0)));
         assertFalse(row(confirm, 0).findViewById(R.id.cancelOrderBtn).isEnabled());

@@ -52,7 +52,7 @@ public class AllOrderActivity extends BaseActivity<ActivityAllOrderBinding> {
                 .isRefresh(true)
                 .isLoadMore(true)
                 .setAdapterLayout(R.layout.item_all_order_list)
-                .addChildClickIds(R.id.viewBtn, R.id.appraiseBtn, R.id.addAppraiseBtn, R.id.cancelOrderBtn, R.id.startBtn, R.id.completeBtn)
+                .addChildClickIds(R.id.viewBtn, R.id.payBtn, R.id.appraiseBtn, R.id.addAppraiseBtn, R.id.cancelOrderBtn, R.id.startBtn, R.id.completeBtn)
                 .api("api/driver.shipments/orders_list")
                 .isInitData(true)
                 .setOnHandleListener(new RcHelper.OnHandleListener<OrderBean>() {
@@ -83,6 +83,7 @@ public class AllOrderActivity extends BaseActivity<ActivityAllOrderBinding> {
                         OrderBean item = adapter.getItem(position);
                         switch (view.getId()) {
                             case R.id.viewBtn:
+                            case R.id.payBtn:
                                 clickItem(item);
                                 break;
                             case R.id.cancelOrderBtn:

@@ -89,7 +89,7 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> {
                 .isRefresh(true)
                 .isLoadMore(true)
                 .setAdapterLayout(R.layout.item_order_list)
-                .addChildClickIds(R.id.viewBtn, R.id.appraiseBtn, R.id.addAppraiseBtn, R.id.cancelOrderBtn, R.id.startBtn, R.id.completeBtn)
+                .addChildClickIds(R.id.viewBtn, R.id.payBtn, R.id.appraiseBtn, R.id.addAppraiseBtn, R.id.cancelOrderBtn, R.id.startBtn, R.id.completeBtn)
                 .api("api/driver.shipments/orders_list")
                 .isInitData(true)
                 .setOnHandleListener(new RcHelper.OnHandleListener<OrderBean>() {
@@ -121,6 +121,7 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> {
 
                         switch (view.getId()){
                             case R.id.viewBtn:
+                            case R.id.payBtn:
                                 clickItem(adapter, position);
                                 break;
                             case R.id.cancelOrderBtn:
