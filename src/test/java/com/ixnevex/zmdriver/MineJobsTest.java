@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -231,9 +232,10 @@ public class MineJobsTest extends AppTest {
         tap(main.findViewById(R.id.updateTv));
         tap(Screen.find(dialog("发现新版本 v1.1.0").getWindow().getDecorView(), "立即更新"));
         Intent in = started(Intent.ACTION_VIEW);
-        assertEquals(Intent.ACTION_VIEW + "|application/vnd.android.package-archive", in.getAction() + "|" + in.getType());
+        assertEquals(Intent.ACTION_VIEW + "|application/vnd.android.package-archive|content", in.getAction() + "|" + in.getType() + "|" + in.getScheme());
         assertEquals(100, ((NumberProgressBar) ShadowDialog.getLatestDialog().findViewById(R.id.number_progress)).getProgress());
-        assertEquals(json(call("api/driver.common/version"), "packagesize"), "" + new File(in.getData().getPath()).length());
+        File apk = new File(app().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), in.getData().getLastPathSegment());
+        assertEquals(json(call("api/driver.common/version"), "packagesize"), "" + apk.length());
     }
 
     @Test

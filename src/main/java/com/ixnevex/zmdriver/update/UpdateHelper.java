@@ -4,21 +4,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.StrictMode;
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.core.content.pm.PackageInfoCompat;
 
 import com.ixnevex.zmdriver.databinding.UpdateProgressLayoutBinding;
+import com.ixnevex.zmdriver.entity.VersionBean;
+import com.ixnevex.zmdriver.utils.DialogUtils;
 import com.obleza.comm.net.NetUtils;
 import com.zjw.base.net.OnRequestCallBack;
 import com.zjw.base.utils.GsonUtils;
+import com.zjw.base.utils.ToastUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,17 +59,17 @@ public class UpdateHelper {
             @Override
             public void onOk(int code, String msg, String data) {
                 VersionBean bean = GsonUtils.jsonToBean(data, VersionBean.class);
-                if (bean != null && bean.version_code > getVersionCode(activity) && !TextUtils.isEmpty(bean.downloadurl)) {
+                if (bean != null && bean.getVersion_code() > getVersionCode(activity) && !TextUtils.isEmpty(bean.getDownloadurl())) {
                     showUpdateDialog(activity, bean);
                 } else if (type != 1) {
-                    Toast.makeText(activity, "已是最新版本", Toast.LENGTH_SHORT).show();
+                    ToastUtil.showToast("已是最新版本");
                 }
             }
 
             @Override
             public void onError(int errorCode, String errorMessage, String data) {
                 if (type != 1) {
-                    Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
+                    ToastUtil.showToast(errorMessage);
                 }
             }
         });
@@ -84,18 +85,17 @@ public class UpdateHelper {
 
     private void showUpdateDialog(Activity activity, VersionBean bean) {
         if (activity.isFinishing()) return;
-        boolean enforce = "1".equals(bean.enforce);
-        String message = (bean.content == null ? "" : bean.content)
-                + (TextUtils.isEmpty(bean.packagesize) ? "" : "\n\n安装包大小：" + bean.packagesize);
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                .setTitle("发现新版本" + (bean.version == null ? "" : " v" + bean.version))
-                .setMessage(message)
-                .setCancelable(!enforce)
-                .setPositiveButton("立即更新", (dialog, which) -> download(activity, bean, enforce));
-        if (!enforce) {
-            builder.setNegativeButton("以后再说", null);
-        }
-        builder.show();
+        boolean enforce = "1".equals(bean.getEnforce());
+        String message = (bean.getContent() == null ? "" : bean.getContent())
+                + (TextUtils.isEmpty(bean.getPackagesize()) ? "" : "\n\n安装包大小：" + bean.getPackagesize());
+        // An enforced update offers no 以后再说.
+        DialogUtils.showDialog(activity, "发现新版本" + (bean.getVersion() == null ? "" : " v" + bean.getVersion()), message,
+                "立即更新", enforce ? "" : "以后再说", new DialogUtils.DialogImpl() {
+                    @Override
+                    public void onOk() {
+                        download(activity, bean, enforce);
+                    }
+                });
     }
 
     private void download(Activity activity, VersionBean bean, boolean enforce) {
@@ -108,14 +108,14 @@ public class UpdateHelper {
                 .setCancelable(false)
                 .show();
         Context context = activity.getApplicationContext();
-        String fileName = "update_" + bean.version_code + ".apk";
-        Request request = new Request.Builder().url(bean.downloadurl).build();
+        String fileName = "update_" + bean.getVersion_code() + ".apk";
+        Request request = new Request.Builder().url(bean.getDownloadurl()).build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 handler.post(() -> {
                     progressDialog.dismiss();
-                    Toast.makeText(context, "下载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                    ToastUtil.showToast("下载失败，请稍后重试");
                 });
             }
 
@@ -133,7 +133,7 @@ public class UpdateHelper {
                 handler.post(() -> {
                     progressDialog.dismiss();
                     if (apk == null) {
-                        Toast.makeText(context, "下载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                        ToastUtil.showToast("下载失败，请稍后重试");
                         return;
                     }
                     install(context, apk);
@@ -172,22 +172,13 @@ public class UpdateHelper {
             }
         }
         handler.post(() -> progressBar.setProgress(100));
-        return Uri.fromFile(file);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     private void install(Context context, Uri uri) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // from Android 7 a file:// uri may only be handed on with the default VM policy
-            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
-    }
-
-    private static class VersionBean {
-        String version, content, enforce, downloadurl, packagesize;
-        long version_code;
     }
 }
