@@ -85,8 +85,10 @@ public class ChatConversationDelegate extends EaseBaseConversationDelegate<EaseC
                 return ((EMTextMessageBody) message.getBody()).getMessage();
             case IMAGE:
                 return "[图片]";
-            default:
+            case CUSTOM:
                 return "order".equals(((EMCustomMessageBody) message.getBody()).event()) ? "[订单]" : "";
+            default:
+                return "";
         }
     }
 
