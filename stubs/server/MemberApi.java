@@ -524,7 +524,6 @@ class MemberApi {
             d.addProperty("sign", Integer.toHexString((s(pay, "order_sn") + nonce).hashCode()).toUpperCase());
         } else {
             String info = "out_trade_no=" + s(pay, "order_sn") + "&total_amount=" + s(pay, "amount") + "&subject=" + ("recharge".equals(s(pay, "kind")) ? "钱包充值" : "运单订金");
-            d.addProperty("orderInfo", info);
             d.addProperty("response", info);
         }
         return d;

@@ -139,7 +139,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding> impl
                 if (payCode.equals("wechat_app")) {
                     PayHelper.INSTANCE.weChatPay(RechargeActivity.this, data, RechargeActivity.this);
                 } else {
-                    PayHelper.INSTANCE.aliPay(RechargeActivity.this, getStringForJson(data, "orderInfo"), RechargeActivity.this);
+                    PayHelper.INSTANCE.aliPay(RechargeActivity.this, getStringForJson(data, "response"), RechargeActivity.this);
                 }
             }
 
