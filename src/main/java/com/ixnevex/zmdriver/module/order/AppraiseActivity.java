@@ -62,7 +62,7 @@ public class AppraiseActivity extends BaseActivity<ActivityAppraiseBinding> {
             return;
         }
         String content = gtx(bdi.contentEt);
-        // The text is optional, except for a follow-up, which is only text.
+        // Both need a rating; the text is needed only for a follow-up.
         if (type == 2 && checkEmpty(content, "请输入追加评价内容")) return;
         String api = type == 2 ? "api/driver.shipments/re_evaluation" : "api/driver.shipments/evaluation";
         postL(api, Pr.create()
