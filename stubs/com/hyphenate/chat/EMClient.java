@@ -1,5 +1,9 @@
 // Stands in for the Hyphenate IM SDK's EMClient: login state of this device against the in-memory IM server.
+// As the SDK does, the logged-in user is kept across restarts (SharedPreferences).
 package com.hyphenate.chat;
+
+import android.content.Context;
+import android.content.SharedPreferences;
 
 public class EMClient {
 
@@ -9,12 +13,19 @@ public class EMClient {
 
     private final EMChatManager chatManager = new EMChatManager(this);
     private volatile String currentUser;
+    private SharedPreferences prefs;
 
     private EMClient() {
     }
 
     public static EMClient getInstance() {
         return instance;
+    }
+
+    // A start: the user logged in before is logged in again.
+    public void init(Context context, EMOptions options) {
+        prefs = context.getSharedPreferences("em_client", Context.MODE_PRIVATE);
+        currentUser = prefs.getString("user", null);
     }
 
     public EMChatManager chatManager() {
@@ -28,11 +39,13 @@ public class EMClient {
             return;
         }
         currentUser = userName;
+        prefs.edit().putString("user", userName).apply();
         callBack.onSuccess();
     }
 
     public void logout(boolean unbindToken) {
         currentUser = null;
+        prefs.edit().remove("user").apply();
     }
 
     public String getCurrentUser() {

@@ -1,11 +1,13 @@
 package com.hyphenate.chathandler;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.hyphenate.chat.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMMessageListener;
+import com.hyphenate.chat.EMOptions;
 import com.hyphenate.chathandler.comm.livedatas.LiveDataBus;
 import com.hyphenate.easeui.EaseIM;
 import com.hyphenate.easeui.model.EaseEvent;
@@ -39,7 +41,8 @@ public class ChatHelper {
     }
 
     // Called from the Application; safe to call again.
-    public void init() {
+    public void init(Context context) {
+        EMClient.getInstance().init(context, new EMOptions());
         EaseIM.getInstance().registerCustomChatRow("order", ChatRowOrder::new);
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
         EMClient.getInstance().chatManager().addMessageListener(messageListener);

@@ -226,7 +226,6 @@ public class MessageJobsTest extends AppTest {
         assertNull(EMClient.getInstance().getCurrentUser());
         login(MOBILE);
         assertEquals(me, EMClient.getInstance().getCurrentUser());
-        EMClient.getInstance().logout(true);
         RuntimeEnvironment.getApplication().onCreate();
         assertEquals(me, EMClient.getInstance().getCurrentUser());
     }

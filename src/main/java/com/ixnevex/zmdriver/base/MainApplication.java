@@ -3,7 +3,6 @@ package com.ixnevex.zmdriver.base;
 import com.hyphenate.chathandler.ChatHelper;
 import com.ixnevex.zmdriver.R;
 import com.obleza.comm.base.PubApplication;
-import com.obleza.comm.helper.User.UserHelper;
 import com.obleza.comm.net.NetUtils;
 
 public class MainApplication extends PubApplication {
@@ -20,10 +19,6 @@ public class MainApplication extends PubApplication {
         super.onCreate();
         // Server address and its public key are settings (res/values/config.xml).
         NetUtils.getInstance().init(getString(R.string.api_host), getString(R.string.api_public_key));
-        ChatHelper.getInstance().init();
-        // The IM SDK keeps its session across starts; the in-memory stand-in logs in again.
-        if (UserHelper.isLogin()) {
-            ChatHelper.getInstance().login(UserHelper.getUser().getMember_id());
-        }
+        ChatHelper.getInstance().init(this);
     }
 }
