@@ -145,7 +145,7 @@ public class GoodsJobsTest extends AppTest {
         payWith(confirm, "微信支付");
         await(() -> dialogWith("您还未安装微信客户端") != null);
         payWith(confirm, "支付宝支付");
-        await(() -> dialogWith("取消支付") != null);
+        await(() -> dialogWith("支付宝支付失败") != null);
         assertFalse(confirm.isFinishing());
         assertTrue(call("api/driver.shipments/info", "id", rows(home.findViewById(R.id.recyclerView)).get(0).getId() + "").contains("\"operation\":\"pay_deposit\""));
     }

@@ -205,7 +205,7 @@ public class MineJobsTest extends AppTest {
         dialog("您还未安装微信客户端").dismiss();
         tap(row(types, "支付宝支付"));
         tap(r.findViewById(R.id.payBtn));
-        dialog("取消支付");
+        dialog("支付宝支付失败");
         assertEquals("100.00|100.00", member("available_money", "money"));
     }
 
