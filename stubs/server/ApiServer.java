@@ -100,7 +100,6 @@ public class ApiServer {
             int from = paged ? Math.min(all.size(), (page - 1) * size) : 0, to = paged ? Math.min(all.size(), from + size) : all.size();
             r.put("list", new ArrayList<>(all.subList(from, to)));
             r.put("hasmore", to < all.size() ? "1" : "0");
-            r.put("total", all.size());
             return r;
         }
     }
@@ -114,7 +113,6 @@ public class ApiServer {
     }
 
     final Map<String, Handler> routes = new HashMap<>();
-    final String seedPath;
     final RSAPrivateCrtKey key;
     final Path uploadDir;
     HttpServer http;
@@ -122,11 +120,10 @@ public class ApiServer {
     Store store;
 
     ApiServer() throws Exception {
-        seedPath = System.getProperty("server.seed", "stubs/server/seed.json");
         String keyText = new String(Files.readAllBytes(Paths.get(System.getProperty("server.key", "stubs/server/private_key.txt"))), StandardCharsets.UTF_8);
         key = (RSAPrivateCrtKey) KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getMimeDecoder().decode(keyText.trim())));
         uploadDir = Files.createTempDirectory("server-uploads");
-        store = new Store(seedPath);
+        store = new Store(System.getProperty("server.seed", "stubs/server/seed.json"));
         MemberApi.register(routes);
         ShipmentApi.register(routes);
     }
@@ -177,7 +174,6 @@ public class ApiServer {
             } else if (path.startsWith("/admin/")) {
                 Object reply;
                 synchronized (this) {
-                    store.base = base;
                     reply = admin(path.substring(7), body);
                 }
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
@@ -222,8 +218,7 @@ public class ApiServer {
                 Object data = h.run(r);
                 reply.put("code", 200);
                 reply.put("msg", r.msg);
-                String text = data instanceof String ? (String) data : GSON.toJson(data);
-                reply.put("data", Base64.getEncoder().encodeToString(rsa(Cipher.ENCRYPT_MODE, text.getBytes(StandardCharsets.UTF_8))));
+                reply.put("data", Base64.getEncoder().encodeToString(rsa(Cipher.ENCRYPT_MODE, GSON.toJson(data).getBytes(StandardCharsets.UTF_8))));
             } catch (Fail f) {
                 reply.put("code", f.code);
                 reply.put("msg", f.getMessage());
@@ -353,9 +348,7 @@ public class ApiServer {
             String text = new String(body, StandardCharsets.UTF_8).trim();
             JsonObject p = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
             Map<String, Object> data = new HashMap<>();
-            if ("reset".equals(action)) {
-                store = new Store(seedPath);
-            } else if ("version".equals(action)) {
+            if ("version".equals(action)) {
                 JsonObject v = store.seed.getAsJsonObject("version");
                 for (String k : new String[]{"version", "version_code", "content", "enforce"})
                     if (p.has(k)) v.addProperty(k, Store.s(p, k));
@@ -393,8 +386,8 @@ public class ApiServer {
                             store.move(o, 30, "货主确认承运", "货主已选择由您承运，请按时装货。", 20);
                             sh.addProperty("taken_by", mid);
                             for (JsonObject other : new ArrayList<>(store.orders))
-                                if (other != o && Store.s(other, "shipments_id").equals(Store.s(sh, "id")) && (Store.status(other) == 20 || Store.status(other) == 22))
-                                    store.move(other, 3, "订单失效", "货主已选择其他司机承运，订单已失效。", 20, 22);
+                                if (other != o && Store.s(other, "shipments_id").equals(Store.s(sh, "id")) && Store.status(other) == 20)
+                                    store.move(other, 3, "订单失效", "货主已选择其他司机承运，订单已失效。", 20);
                         } else if ("accept".equals(action)) {
                             store.move(o, 60, "货主确认收货", "货主已验收，订单完成，请评价货主。", 50);
                         } else {

@@ -41,7 +41,6 @@ class MemberApi {
         });
         m.put("api/ems/send", r -> {
             String email = r.need("email", "请输入邮箱");
-            if (!email.matches("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$")) throw new Fail(100, "请输入正确的邮箱");
             r.st.newCode("ems", email, r.need("event", "缺少事件类型"));
             r.msg = "验证码发送成功";
             return new JsonObject();
@@ -108,23 +107,15 @@ class MemberApi {
                 JsonObject x = r.st.members.get(other);
                 if (x == null) throw new Fail(100, "用户不存在");
                 JsonObject info = new JsonObject();
-                for (String k : new String[]{"member_id", "member_name", "member_mobile", "member_email"}) info.addProperty(k, s(x, k));
-                info.addProperty("member_avatar", r.st.abs(s(x, "member_avatar")));
+                info.addProperty("member_mobile", s(x, "member_mobile"));
                 return info;
             }
             return memberInfo(r.st, me);
         });
         m.put("api/member/edit_info", r -> {
-            JsonObject me = r.me();
-            boolean changed = false;
-            for (String k : new String[]{"member_avatar", "member_name"})
-                if (!r.p(k).isEmpty()) {
-                    me.addProperty(k, "member_avatar".equals(k) ? r.st.rel(r.p(k)) : r.p(k));
-                    changed = true;
-                }
-            if (!changed) throw new Fail(100, "没有需要修改的信息");
+            r.me().addProperty("member_avatar", r.need("member_avatar", "没有需要修改的信息"));
             r.msg = "修改成功";
-            return memberInfo(r.st, me);
+            return new JsonObject();
         });
         m.put("api/driver.common/upload", r -> {
             r.me();
@@ -136,18 +127,12 @@ class MemberApi {
             if ("2".equals(s(me, "approve_data"))) throw new Fail(100, "您已完成实名认证");
             String name = r.need("truename", "请输入真实姓名");
             String mobile = r.need("mobile", "请输入手机号");
-            String idcard = r.need("idcard", "请输入身份证号");
-            if (!idcard.matches("^\\d{15}$|^\\d{17}[\\dXx]$")) throw new Fail(100, "身份证号格式不正确");
-            JsonObject approve = new JsonObject();
+            r.need("idcard", "请输入身份证号");
             String[][] images = {{"before_image", "请上传身份证国徽面"}, {"after_image", "请上传身份证人像面"},
                     {"drive_license_code", "请输入驾驶证号"}, {"drive_host_image", "请上传驾驶证主页"},
                     {"drive_vice_image", "请上传驾驶证副页"}, {"certificate_image", "请上传从业资格证"}};
-            for (String[] f : images) approve.addProperty(f[0], r.st.rel(r.need(f[0], f[1])));
+            for (String[] f : images) r.need(f[0], f[1]);
             code(r, mobile, "approve", true);
-            approve.addProperty("truename", name);
-            approve.addProperty("idcard", idcard);
-            approve.addProperty("mobile", mobile);
-            me.add("approve", approve);
             me.addProperty("approve_data", "1");
             me.addProperty("member_name", name);
             r.msg = "提交成功，请等待审核";
@@ -155,7 +140,7 @@ class MemberApi {
         });
         m.put("api/member/get_statistical", r -> {
             String id = r.myId();
-            int days = r.p("day").isEmpty() ? 7 : ApiServer.parse(r.p("day"), -1);
+            int days = ApiServer.parse(r.p("day"), -1);
             if (days < 1 || days > 366) throw new Fail(100, "统计天数不正确");
             SimpleDateFormat key = new SimpleDateFormat("yyyyMMdd"), label = new SimpleDateFormat("MM-dd");
             Map<String, int[]> byDay = new LinkedHashMap<>();
@@ -201,7 +186,6 @@ class MemberApi {
             int unread = 0;
             for (JsonObject p : list) if ("0".equals(s(p, "is_read"))) unread++;
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("title", list.isEmpty() ? "" : s(list.get(0), "title"));
             data.put("message", list.isEmpty() ? "" : s(list.get(0), "message"));
             data.put("create_time", list.isEmpty() ? "" : s(list.get(0), "create_time"));
             data.put("unread_num", unread);
@@ -211,7 +195,7 @@ class MemberApi {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject p : r.st.pushesOf(r.myId())) {
                 JsonObject row = new JsonObject();
-                for (String k : new String[]{"id", "title", "message", "msg_type", "create_time", "is_read"}) row.addProperty(k, s(p, k));
+                for (String k : new String[]{"title", "message", "msg_type"}) row.addProperty(k, s(p, k));
                 row.addProperty("push_time", s(p, "create_time") + "000"); // milliseconds
                 JsonObject sh = r.st.shipment(s(p, "shipments_id"));
                 if (sh != null) {
@@ -239,13 +223,6 @@ class MemberApi {
             if (amount.compareTo(available) > 0) throw new Fail(100, "可提现余额不足");
             me.addProperty("available_money", money(available.subtract(amount)));
             me.addProperty("frozen_money", money(dec(s(me, "frozen_money")).add(amount)));
-            JsonObject rec = new JsonObject();
-            rec.addProperty("kind", "cash");
-            rec.addProperty("member_id", s(me, "member_id"));
-            rec.addProperty("card_id", s(card, "card_id"));
-            rec.addProperty("amount", money(amount));
-            rec.addProperty("create_time", "" + Store.now());
-            r.st.records.add(rec);
             r.st.push(s(me, "member_id"), "提现申请已提交", "您申请提现" + money(amount) + "元至" + s(card, "bank_name") + "，请等待审核。", "push", null);
             r.msg = "提现申请已提交，请等待审核";
             return new JsonObject();
@@ -257,7 +234,6 @@ class MemberApi {
         });
         m.put("api/member/set_paypwd", r -> {
             String pwd = r.need("paypwd", "请输入支付密码");
-            if (!pwd.matches("^\\d{6}$")) throw new Fail(100, "支付密码须为6位数字");
             paypwdCode(r, true);
             r.me().addProperty("paypwd", pwd);
             r.msg = "支付密码设置成功";
@@ -268,11 +244,11 @@ class MemberApi {
             BigDecimal amount = r.amount("money", "请输入正确的充值金额");
             String code = r.need("payment_code", "请选择支付方式");
             if (!payments(r.st, "recharge").stream().anyMatch(p -> code.equals(s(p, "code")))) throw new Fail(100, "不支持的支付方式");
-            return newPayment(r.st, "recharge", s(me, "member_id"), "", amount, code);
+            return sdkData(r.st, newPayment(r.st, "recharge", s(me, "member_id"), "", amount), code);
         });
         m.put("api/payment/get_payment_list", r -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject p : payments(r.st, r.p("use_type").isEmpty() ? "pay_deposit" : r.p("use_type"))) {
+            for (JsonObject p : payments(r.st, r.p("use_type"))) {
                 JsonObject row = new JsonObject();
                 row.addProperty("code", s(p, "code"));
                 row.addProperty("name", s(p, "name"));
@@ -283,19 +259,10 @@ class MemberApi {
         });
 
         // ---- cars ----
-        m.put("api/car/list", r -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonElement e : r.me().getAsJsonArray("cars")) {
-                JsonObject car = e.getAsJsonObject().deepCopy();
-                car.addProperty("driving_images", r.st.absList(s(car, "driving_images")));
-                list.add(car);
-            }
-            return list;
-        });
+        m.put("api/car/list", r -> r.me().getAsJsonArray("cars"));
         m.put("api/car/add", r -> {
             JsonObject me = r.me();
             String plate = r.need("license_plate", "请输入车牌号").toUpperCase();
-            if (!plate.matches("^[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{5,6}$")) throw new Fail(100, "车牌号格式不正确");
             if (find(me.getAsJsonArray("cars"), "license_plate", plate) != null) throw new Fail(100, "该车辆已添加");
             JsonObject car = new JsonObject();
             car.addProperty("id", r.st.nextId());
@@ -305,17 +272,10 @@ class MemberApi {
             car.addProperty("car_long", r.need("car_long", "请选择车长"));
             BigDecimal weight = r.amount("weight", "请输入正确的额定载重");
             car.addProperty("weight", weight.stripTrailingZeros().toPlainString());
-            String[] imgs = r.need("driving_images", "请上传行驶证照片").split(",");
-            StringBuilder b = new StringBuilder();
-            for (String u : imgs) {
-                if (u.trim().isEmpty() || "null".equals(u.trim())) throw new Fail(100, "请上传行驶证照片");
-                b.append(b.length() > 0 ? "," : "").append(r.st.rel(u.trim()));
-            }
-            car.addProperty("driving_images", b.toString());
-            car.addProperty("create_time", "" + Store.now());
+            r.need("driving_images", "请上传行驶证照片");
             me.getAsJsonArray("cars").add(car);
             r.msg = "车辆添加成功";
-            return car;
+            return new JsonObject();
         });
         m.put("api/car/del", r -> {
             JsonArray cars = r.me().getAsJsonArray("cars");
@@ -339,9 +299,7 @@ class MemberApi {
         m.put("api/card/add", r -> {
             JsonObject me = r.me();
             String no = r.need("bank_card", "请输入银行卡号").replace(" ", "");
-            if (!no.matches("^\\d{12,19}$")) throw new Fail(100, "银行卡号格式不正确");
-            String phone = r.need("phone", "请输入预留手机号");
-            if (!phone.matches(MOBILE)) throw new Fail(100, "请输入正确的手机号");
+            if (!r.need("phone", "请输入预留手机号").matches(MOBILE)) throw new Fail(100, "请输入正确的手机号");
             JsonObject bank = find(r.st.seed.getAsJsonArray("banks"), "id", r.need("bankbranch_id", "请选择开户银行"));
             if (bank == null) throw new Fail(100, "请选择开户银行");
             if (find(me.getAsJsonArray("cards"), "bank_card", no) != null) throw new Fail(100, "该银行卡已添加");
@@ -350,8 +308,6 @@ class MemberApi {
             card.addProperty("bank_name", s(bank, "name"));
             card.addProperty("bank_card", no);
             card.addProperty("bank_image", s(bank, "image"));
-            card.addProperty("phone", phone);
-            card.addProperty("bankbranch_id", s(bank, "id"));
             me.getAsJsonArray("cards").add(card);
             r.msg = "银行卡添加成功";
             return new JsonObject();
@@ -362,7 +318,7 @@ class MemberApi {
                 JsonObject bank = e.getAsJsonObject();
                 if (!s(bank, "name").contains(r.p("name"))) continue;
                 JsonObject row = bank.deepCopy();
-                row.addProperty("image", r.st.abs(s(bank, "image")));
+                row.remove("image");
                 list.add(row);
             }
             return r.page(list);
@@ -376,7 +332,7 @@ class MemberApi {
                 JsonObject d = e.getAsJsonObject();
                 if (id.isEmpty() ? cls.equals(s(d, "docuclass_id")) : id.equals(s(d, "id"))) {
                     JsonObject doc = new JsonObject();
-                    for (String k : new String[]{"id", "docuclass_id", "title", "content"}) doc.addProperty(k, s(d, k));
+                    for (String k : new String[]{"title", "content"}) doc.addProperty(k, s(d, k));
                     return doc;
                 }
             }
@@ -386,16 +342,13 @@ class MemberApi {
             List<JsonObject> groups = new ArrayList<>();
             for (JsonElement g : r.st.seed.getAsJsonArray("help_groups")) {
                 JsonObject group = new JsonObject();
-                group.addProperty("id", s(g.getAsJsonObject(), "id"));
-                group.addProperty("name", s(g.getAsJsonObject(), "name"));
                 group.addProperty("title", s(g.getAsJsonObject(), "name"));
                 JsonArray children = new JsonArray();
                 for (JsonElement e : r.st.seed.getAsJsonArray("docs"))
-                    if (s(e.getAsJsonObject(), "group_id").equals(s(group, "id"))) {
+                    if (s(e.getAsJsonObject(), "group_id").equals(s(g.getAsJsonObject(), "id"))) {
                         JsonObject child = new JsonObject();
                         child.addProperty("id", s(e.getAsJsonObject(), "id"));
                         child.addProperty("title", s(e.getAsJsonObject(), "title"));
-                        child.addProperty("name", s(e.getAsJsonObject(), "title"));
                         children.add(child);
                     }
                 group.add("child_list", children);
@@ -404,15 +357,8 @@ class MemberApi {
             return groups;
         });
         m.put("api/docu/add_comment", r -> {
-            JsonObject me = r.me();
-            String content = r.need("content", "请输入留言内容");
-            if (content.length() > 1000) throw new Fail(100, "留言内容不能超过1000字");
-            JsonObject rec = new JsonObject();
-            rec.addProperty("kind", "comment");
-            rec.addProperty("member_id", s(me, "member_id"));
-            rec.addProperty("content", content);
-            rec.addProperty("create_time", "" + Store.now());
-            r.st.records.add(rec);
+            r.me();
+            r.need("content", "请输入留言内容");
             r.msg = "留言提交成功";
             return new JsonObject();
         });
@@ -423,7 +369,6 @@ class MemberApi {
                 if (!r.p("advclass_id").isEmpty() && !r.p("advclass_id").equals(s(b, "advclass_id"))) continue;
                 if (!r.p("code").isEmpty() && !r.p("code").equals(s(b, "code"))) continue;
                 JsonObject row = new JsonObject();
-                for (String k : new String[]{"id", "title", "url"}) row.addProperty(k, s(b, k));
                 row.addProperty("image", r.st.abs(s(b, "image")));
                 list.add(row);
             }
@@ -496,8 +441,8 @@ class MemberApi {
         return info;
     }
 
-    /** A pending payment; data for the pay SDK (never completed here: no paid notification arrives). */
-    static JsonObject newPayment(Store st, String kind, String memberId, String shipmentsId, BigDecimal amount, String code) {
+    /** A pending payment (a third-party one is never completed here: no paid notification arrives). */
+    static JsonObject newPayment(Store st, String kind, String memberId, String shipmentsId, BigDecimal amount) {
         String sn = (kind.equals("recharge") ? "CZ" : "DJ") + Store.millis() + st.nextId();
         JsonObject pay = new JsonObject();
         pay.addProperty("order_sn", sn);
@@ -506,13 +451,11 @@ class MemberApi {
         pay.addProperty("shipments_id", shipmentsId);
         pay.addProperty("amount", money(amount));
         pay.addProperty("paid", false);
-        st.payments.put(sn, pay);
-        return sdkData(st, pay, code);
+        return pay;
     }
 
     static JsonObject sdkData(Store st, JsonObject pay, String code) {
         JsonObject d = new JsonObject();
-        d.addProperty("order_sn", s(pay, "order_sn"));
         if ("wechat_app".equals(code)) {
             String nonce = Long.toHexString(Store.RANDOM.nextLong());
             d.addProperty("appid", s(st.seed, "wechat_appid"));
@@ -524,8 +467,7 @@ class MemberApi {
             d.addProperty("sign", Integer.toHexString((s(pay, "order_sn") + nonce).hashCode()).toUpperCase());
         } else {
             String info = "out_trade_no=" + s(pay, "order_sn") + "&total_amount=" + s(pay, "amount") + "&subject=" + ("recharge".equals(s(pay, "kind")) ? "钱包充值" : "运单订金");
-            d.addProperty("orderInfo", info);
-            d.addProperty("response", info);
+            d.addProperty("recharge".equals(s(pay, "kind")) ? "orderInfo" : "response", info); // what each screen reads
         }
         return d;
     }

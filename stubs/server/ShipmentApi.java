@@ -36,7 +36,7 @@ class ShipmentApi {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject sh : r.st.shipments) {
                 if (!s(sh, "taken_by").isEmpty()) continue;
-                if (assigned ? !me.equals(s(sh, "assign_to")) : !r.p("region_type").isEmpty() && !r.p("region_type").equals(s(sh, "region_type"))) continue;
+                if (assigned ? !me.equals(s(sh, "assign_to")) : !r.p("region_type").equals(s(sh, "region_type"))) continue;
                 if (!matches(s(sh, "place_get_names"), get) || !matches(s(sh, "place_set_names"), set)) continue;
                 rows.add(r.st.row(sh, null, receivable(r.st, me, sh) ? "receiving" : "info"));
             }
@@ -52,11 +52,6 @@ class ShipmentApi {
             if (r.member != null) {
                 JsonArray searches = r.member.getAsJsonArray("searches");
                 for (int i = searches.size() - 1; i >= 0; i--) routes.add(searches.get(i).getAsString());
-                for (JsonObject o : r.st.ordersOf(s(r.member, "member_id"))) {
-                    JsonObject sh = r.st.shipment(s(o, "shipments_id"));
-                    String[] sets = s(sh, "place_set_names").split(",");
-                    routes.add(s(sh, "place_get_names").split(",")[0] + "," + sets[sets.length - 1]);
-                }
             }
             List<JsonObject> list = new ArrayList<>();
             for (String route : routes) {
@@ -123,12 +118,9 @@ class ShipmentApi {
             JsonObject sh = shipment(r, r.p("id"));
             if (!s(sh, "taken_by").isEmpty()) throw new Fail(100, "该货源已由其他司机承运");
             if (!receivable(r.st, s(me, "member_id"), sh)) throw new Fail(100, "您已提交过接单意向");
-            JsonObject o = r.st.newOrder(me, sh);
+            r.st.newOrder(me, sh);
             r.msg = "接单意向已提交";
-            JsonObject d = new JsonObject();
-            d.addProperty("id", s(sh, "id"));
-            d.addProperty("status", status(o));
-            return d;
+            return new JsonObject();
         });
         m.put("api/driver.shipments/info", r -> {
             JsonObject sh = shipment(r, r.p("id"));
@@ -138,7 +130,7 @@ class ShipmentApi {
 
         // ---- my orders ----
         m.put("api/driver.shipments/orders_list", r -> {
-            String type = r.p("type").isEmpty() ? "all" : r.p("type");
+            String type = r.p("type");
             String states = type.equals("confirm") ? ",20,22,30," : type.equals("carry") ? ",40,50," : type.equals("history") ? ",2,3,60,70," : type.equals("all") ? null : "";
             if ("".equals(states)) throw new Fail(100, "订单类型不正确");
             List<JsonObject> rows = new ArrayList<>();
@@ -162,25 +154,17 @@ class ShipmentApi {
         });
         m.put("api/driver.shipments/carry_lonlats", r -> {
             String lonlats = r.need("carry_lonlats", "缺少位置信息");
-            if (!lonlats.matches("^-?\\d+(\\.\\d+)?--?\\d+(\\.\\d+)?$")) throw new Fail(100, "位置格式不正确");
-            int n = 0;
             for (JsonObject o : r.st.ordersOf(r.myId()))
-                if (status(o) == 40) {
-                    o.addProperty("carry_lonlats", lonlats);
-                    o.addProperty("carry_lonlats_time", "" + Store.now());
-                    n++;
-                }
+                if (status(o) == 40) o.addProperty("carry_lonlats", lonlats);
             r.msg = "位置已更新";
-            JsonObject d = new JsonObject();
-            d.addProperty("count", n);
-            return d;
+            return new JsonObject();
         });
         m.put("api/driver.shipments/upload_evidence", r -> {
             JsonObject o = myOrder(r, r.p("id"));
             if (status(o) != 40 && status(o) != 50) throw new Fail(100, "当前订单状态不可上传凭证");
             StringBuilder b = new StringBuilder();
             for (String u : r.need("images", "请选择凭证图片").split(","))
-                if (!u.trim().isEmpty()) b.append(b.length() > 0 ? "," : "").append(r.st.rel(u.trim()));
+                if (!u.trim().isEmpty()) b.append(b.length() > 0 ? "," : "").append(u.trim());
             if (b.length() == 0) throw new Fail(100, "请选择凭证图片");
             r.st.log(o, "上传凭证", b.toString());
             r.msg = "凭证上传成功";
@@ -198,15 +182,9 @@ class ShipmentApi {
         });
         m.put("api/driver.shipments/orders_cancel", r -> {
             JsonObject o = myOrder(r, r.p("id"));
-            String describe = r.need("describe", "请选择取消原因");
-            if (status(o) == 20 && !"paid".equals(s(o, "deposit_state"))) {
-                r.st.move(o, 2, "取消订单", "您已取消接单意向。", 20);
-                r.msg = "订单已取消";
-            } else {
-                r.st.move(o, 22, "申请取消订单", "取消申请已提交，等待货主处理。", 20, 30);
-                r.msg = "取消申请已提交，等待货主处理";
-            }
-            o.addProperty("describe", describe);
+            r.need("describe", "请选择取消原因");
+            r.st.move(o, 22, "申请取消订单", "取消申请已提交，等待货主处理。", 30);
+            r.msg = "取消申请已提交，等待货主处理";
             return new JsonObject();
         });
         m.put("api/driver.shipments/evaluation", r -> {
@@ -214,8 +192,6 @@ class ShipmentApi {
             BigDecimal score = dec(r.p("score"));
             if (score == null || score.compareTo(BigDecimal.ONE) < 0 || score.compareTo(new BigDecimal(5)) > 0) throw new Fail(100, "请选择评分");
             r.st.move(o, 70, "评价货主", "感谢您的评价。", 60);
-            o.addProperty("eval_score", score.toPlainString());
-            o.addProperty("eval_content", r.p("content"));
             // the shipper's score: seeded score and every rating, averaged
             JsonObject shipper = r.st.members.get(s(r.st.shipment(s(o, "shipments_id")), "member_id"));
             if (shipper != null) {
@@ -230,23 +206,14 @@ class ShipmentApi {
         m.put("api/driver.shipments/re_evaluation", r -> {
             JsonObject o = myOrder(r, r.p("id"));
             if (status(o) != 70) throw new Fail(100, "订单当前状态为" + Store.statusText(status(o)) + "，无法追加评价");
-            String content = r.need("content", "请输入追加评价内容");
-            o.addProperty("eval_content", (s(o, "eval_content") + "\n" + content).trim());
+            r.need("content", "请输入追加评价内容");
             r.st.log(o, "追加评价", "");
             r.msg = "追加评价成功";
             return new JsonObject();
         });
         m.put("api/shipments_abnormal/add", r -> {
-            JsonObject o = myOrder(r, r.p("shipments_id"));
-            String content = r.need("content", "请输入反馈内容");
-            if (content.length() > 1000) throw new Fail(100, "反馈内容不能超过1000字");
-            JsonObject rec = new JsonObject();
-            rec.addProperty("kind", "abnormal");
-            rec.addProperty("member_id", s(o, "member_id"));
-            rec.addProperty("shipments_id", s(o, "shipments_id"));
-            rec.addProperty("content", content);
-            rec.addProperty("create_time", "" + Store.now());
-            r.st.records.add(rec);
+            myOrder(r, r.p("shipments_id"));
+            r.need("content", "请输入反馈内容");
             r.msg = "反馈提交成功，我们会尽快处理";
             return new JsonObject();
         });
@@ -256,10 +223,10 @@ class ShipmentApi {
             JsonObject o = myOrder(r, r.p("shipments_id"));
             if (Store.paid(o)) throw new Fail(100, "订金已支付");
             if (status(o) != 20 && status(o) != 30) throw new Fail(100, "订单当前状态为" + Store.statusText(status(o)) + "，无法支付订金");
-            JsonObject d = MemberApi.newPayment(r.st, "deposit", s(o, "member_id"), s(o, "shipments_id"), dec(s(r.st.shipment(s(o, "shipments_id")), "deposit")), "wallet");
+            JsonObject pay = MemberApi.newPayment(r.st, "deposit", s(o, "member_id"), s(o, "shipments_id"), dec(s(r.st.shipment(s(o, "shipments_id")), "deposit")));
+            r.st.payments.put(s(pay, "order_sn"), pay);
             JsonObject reply = new JsonObject();
-            reply.addProperty("order_sn", s(d, "order_sn"));
-            reply.addProperty("amount", s(r.st.payments.get(s(d, "order_sn")), "amount"));
+            reply.addProperty("order_sn", s(pay, "order_sn"));
             return reply;
         });
         m.put("api/payment/shipments_pay_wallet", r -> {
@@ -322,7 +289,7 @@ class ShipmentApi {
 
     static JsonObject payment(Req r) throws Fail {
         JsonObject pay = r.st.payments.get(r.need("order_sn", "缺少支付单号"));
-        if (pay == null || !s(pay, "member_id").equals(r.myId()) || !"deposit".equals(s(pay, "kind"))) throw new Fail(100, "支付单不存在");
+        if (pay == null || !s(pay, "member_id").equals(r.myId())) throw new Fail(100, "支付单不存在");
         if (pay.get("paid").getAsBoolean()) throw new Fail(100, "该支付单已支付");
         return pay;
     }

@@ -33,8 +33,7 @@ class Store {
     final List<JsonObject> shipments = new ArrayList<>();
     final List<JsonObject> orders = new ArrayList<>();              // a driver's order on a shipment
     final List<JsonObject> pushes = new ArrayList<>();
-    final Map<String, JsonObject> payments = new HashMap<>();       // order_sn -> pending or paid payment
-    final List<JsonObject> records = new ArrayList<>();             // comments, abnormal reports, cash applications
+    final Map<String, JsonObject> payments = new HashMap<>();       // order_sn -> pending or paid deposit payment
     String base = "";                                               // "http://host:port" of the current request
     int seq = 3000;
 
@@ -103,11 +102,6 @@ class Store {
         return b.toString();
     }
 
-    /** Stores the path part of an URL the client sends back (it may be absolute). */
-    String rel(String url) {
-        return !base.isEmpty() && url.startsWith(base + "/") ? url.substring(base.length()) : url;
-    }
-
     // ---- members, tokens, codes ----
 
     JsonObject driverByMobile(String mobile) {
@@ -130,7 +124,6 @@ class Store {
         m.addProperty("frozen_money", "0.00");
         m.addProperty("paypwd", "");
         m.addProperty("score", seed.get("driver_score").getAsDouble());
-        m.addProperty("create_time", "" + now());
         m.add("cars", new JsonArray());
         m.add("cards", new JsonArray());
         m.add("searches", new JsonArray());
@@ -214,10 +207,10 @@ class Store {
         }
     }
 
-    /** Comma tokens for the row buttons (api.md §9); a paid status-20 row gets null in lists. */
+    /** Comma tokens for the row buttons; a paid status-20 order has none (null in lists, whose rows then show it paid). */
     static String operation(JsonObject o, boolean forList) {
         switch (status(o)) {
-            case 20: return !paid(o) ? "pay_deposit" : forList ? null : "orders_cancel";
+            case 20: return !paid(o) ? "pay_deposit" : forList ? null : "";
             case 30: return !paid(o) ? "pay_deposit,orders_cancel" : "carry_start,orders_cancel,info";
             case 22: return "orders_cancel,info";
             case 40: return "carry_complete,info";
@@ -260,11 +253,10 @@ class Store {
         boolean ok = false;
         for (int f : from) ok |= f == st;
         if (!ok) throw new ApiServer.Fail(100, "订单当前状态为" + statusText(st) + "，无法" + title);
-        String now = "" + now();
         o.addProperty("status", to);
-        String stamp = to == 2 || to == 3 ? "cancel_time" : to == 22 ? "cancel_apply_time" : to == 30 ? "confirm_time"
-                : to == 40 ? "carry_start_time" : to == 50 ? "carry_complete_time" : to == 60 ? "carry_confirm_time" : "update_time";
-        o.addProperty(stamp, now);
+        String stamp = to == 2 || to == 3 ? "cancel_time" : to == 30 ? "confirm_time" : to == 40 ? "carry_start_time"
+                : to == 50 ? "carry_complete_time" : to == 60 ? "carry_confirm_time" : null;
+        if (stamp != null) o.addProperty(stamp, "" + now());
         JsonObject sh = shipment(s(o, "shipments_id"));
         if ((to == 2 || to == 3 || to == 60) && "paid".equals(s(o, "deposit_state"))) {
             // the deposit comes back when the order is finished, or when it ends early and is refundable
@@ -318,7 +310,7 @@ class Store {
     JsonObject row(JsonObject sh, JsonObject o, String operation) {
         JsonObject r = new JsonObject();
         JsonObject shipper = members.get(s(sh, "member_id"));
-        for (String k : new String[]{"id", "region_type", "info_name", "info_weight", "info_volume", "car_long", "car_model",
+        for (String k : new String[]{"id", "info_name", "info_weight", "info_volume", "car_long", "car_model",
                 "deposit", "freight", "send_time", "create_time"})
             r.addProperty(k, s(sh, k));
         r.addProperty("place_name", placeName(sh));
@@ -346,7 +338,6 @@ class Store {
         si.addProperty("is_refund", sh.get("is_refund").getAsInt());
         si.addProperty("is_risk", sh.get("is_risk").getAsInt());
         si.addProperty("status", o == null ? 0 : status(o));
-        si.addProperty("status_text", o == null ? "" : statusText(status(o)));
         for (String k : new String[]{"carry_lonlats", "confirm_time", "carry_start_time", "carry_confirm_time", "carry_complete_time", "cancel_time"})
             si.addProperty(k, s(o, k));
         si.addProperty("operation", o != null ? operation(o, false) : s(sh, "taken_by").isEmpty() ? "receiving" : "");

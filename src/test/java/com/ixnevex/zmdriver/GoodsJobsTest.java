@@ -170,34 +170,6 @@ public class GoodsJobsTest extends AppTest {
         assertEquals("[{\"place_name\":\"北京,天津\"}]", call("api/driver.shipments/get_recently_place_name"));
     }
 
-    @Test
-    public void operationTokensPickTheButtons() {
-        assertTrue(ops(call(LIST, "region_type", "1")).contains("1:receiving"));
-        call("api/driver.shipments/receiving", "id", "1");
-        assertTrue(ops(call(LIST, "region_type", "1")).contains("1:info"));
-        call("api/driver.shipments/orders_cancel", "id", "1", "describe", "其他");
-        assertTrue(ops(call(LIST, "region_type", "1")).contains("1:receiving"));
-        ConfirmOrderActivity a = open(ConfirmOrderActivity.class, new Intent().putExtra("id", "1"));
-        await(() -> "已取消".equals(text(a, R.id.actionBtn)));
-        assertFalse(a.findViewById(R.id.actionBtn).isEnabled());
-    }
-
-    @Test
-    public void walletChecksPayPasswordAndBalance() throws Exception {
-        call("api/driver.shipments/receiving", "id", "1");
-        String sn = call("api/driver.shipments/pay_deposit", "shipments_id", "1").replaceAll(".*\"order_sn\":\"(\\w+)\".*", "$1");
-        assertEquals("!请先设置支付密码", call(WALLET, "order_sn", sn, "paypwd", "123456"));
-        call("api/sms/send", "mobile", MOBILE, "event", "paypwd");
-        assertEquals("!支付密码须为6位数字", call("api/member/set_paypwd", "mobile", MOBILE, "captcha", code(MOBILE, "paypwd"), "paypwd", "12345"));
-        assertEquals("!验证码错误或已过期", call("api/member/set_paypwd", "mobile", MOBILE, "captcha", "x", "paypwd", "123456"));
-        call("api/member/set_paypwd", "mobile", MOBILE, "captcha", code(MOBILE, "paypwd"), "paypwd", "123456");
-        balance(MOBILE, "50");
-        call(WALLET, "order_sn", sn, "paypwd", "123456");
-        assertTrue(call("api/member/get_member_info").contains("\"available_money\":\"0.00\""));
-        assertEquals("!该支付单已支付", call(WALLET, "order_sn", sn, "paypwd", "123456"));
-        assertEquals("!订金已支付", call("api/driver.shipments/pay_deposit", "shipments_id", "1"));
-    }
-
     private void openHome() {
         main = open(MainActivity.class);
         for (Fragment f : main.getSupportFragmentManager().getFragments())
