@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,14 +21,14 @@ public final class XXPermissions {
 
     private static final int REQUEST_CODE = 1025;
 
-    private final Activity activity;
+    private final FragmentActivity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private XXPermissions(Activity activity) {
+    private XXPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public static XXPermissions with(Activity activity) {
+    public static XXPermissions with(FragmentActivity activity) {
         return new XXPermissions(activity);
     }
 
@@ -51,17 +50,13 @@ public final class XXPermissions {
             callback.onGranted(new ArrayList<>(permissions), true);
             return;
         }
-        if (activity instanceof FragmentActivity) {
-            // A headless fragment asks and receives the answer.
-            RequestFragment fragment = new RequestFragment();
-            fragment.permissions = permissions.toArray(new String[0]);
-            fragment.callback = callback;
-            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
-                    .add(fragment, RequestFragment.class.getName())
-                    .commitAllowingStateLoss();
-        } else {
-            ActivityCompat.requestPermissions(activity, denied.toArray(new String[0]), REQUEST_CODE);
-        }
+        // A headless fragment asks and receives the answer.
+        RequestFragment fragment = new RequestFragment();
+        fragment.permissions = permissions.toArray(new String[0]);
+        fragment.callback = callback;
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(fragment, RequestFragment.class.getName())
+                .commitAllowingStateLoss();
     }
 
     /** Opens the app's page in the system settings, where the permissions can be granted by hand. */
@@ -80,11 +75,6 @@ public final class XXPermissions {
         @Override
         public void onCreate(android.os.Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            if (permissions == null) {
-                // Recreated by the system without its request: nothing to answer.
-                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-                return;
-            }
             requestPermissions(permissions, REQUEST_CODE);
         }
 

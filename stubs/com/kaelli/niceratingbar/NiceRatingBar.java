@@ -20,18 +20,9 @@ public class NiceRatingBar extends View {
     private final int starSize;
     private final int spacing;
     private float rating;
-    private OnRatingChangedListener listener;
-
-    public NiceRatingBar(Context context) {
-        this(context, null);
-    }
 
     public NiceRatingBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public NiceRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         starSize = (int) (24 * density);
         spacing = (int) (8 * density);
@@ -43,15 +34,8 @@ public class NiceRatingBar extends View {
     }
 
     public void setRating(float rating) {
-        float value = Math.max(0, Math.min(STAR_COUNT, rating));
-        if (value == this.rating) return;
-        this.rating = value;
+        this.rating = Math.max(0, Math.min(STAR_COUNT, rating));
         invalidate();
-        if (listener != null) listener.onRatingChanged(value);
-    }
-
-    public void setOnRatingChangedListener(OnRatingChangedListener listener) {
-        this.listener = listener;
     }
 
     @Override

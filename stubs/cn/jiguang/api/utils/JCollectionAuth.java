@@ -1,17 +1,10 @@
-// Stand-in for JPush's cn.jiguang.api.utils.JCollectionAuth: records whether data collection is allowed.
+// Stand-in for JPush's cn.jiguang.api.utils.JCollectionAuth: the call the app makes, doing nothing (no push service here).
 package cn.jiguang.api.utils;
 
 import android.content.Context;
 
 public class JCollectionAuth {
 
-    private static boolean auth;
-
     public static void setAuth(Context context, boolean auth) {
-        JCollectionAuth.auth = auth;
-    }
-
-    public static boolean getAuth() {
-        return auth;
     }
 }

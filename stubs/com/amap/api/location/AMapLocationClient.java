@@ -11,9 +11,6 @@ import android.os.Looper;
 
 import com.amap.api.services.core.StubPlaces;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AMapLocationClient {
 
     // Error codes and texts as the SDK reports them.
@@ -54,11 +51,7 @@ public class AMapLocationClient {
         if (!started) return;
         AMapLocation location = locate();
         // Scheduled before the listener runs, so a stopLocation() inside it cancels the next fix.
-        if (option.isOnceLocation()) {
-            started = false;
-        } else {
-            handler.postDelayed(tick, option.getInterval());
-        }
+        handler.postDelayed(tick, option.getInterval());
         if (listener != null) listener.onLocationChanged(location);
     }
 
@@ -67,16 +60,9 @@ public class AMapLocationClient {
                 && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return error(ERROR_NO_PERMISSION, "缺少定位权限");
         }
-        List<String> providers = new ArrayList<>();
-        if (option.getLocationMode() != AMapLocationClientOption.AMapLocationMode.Battery_Saving) {
-            providers.add(LocationManager.GPS_PROVIDER);
-        }
-        if (option.getLocationMode() != AMapLocationClientOption.AMapLocationMode.Device_Sensors) {
-            providers.add(LocationManager.NETWORK_PROVIDER);
-        }
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location fix = null;
-        for (String provider : providers) {
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             try {
                 Location last = manager.getLastKnownLocation(provider);
                 if (last != null && (fix == null || last.getTime() > fix.getTime())) fix = last;

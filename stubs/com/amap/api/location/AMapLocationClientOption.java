@@ -1,29 +1,18 @@
-// Stand-in for AMap location SDK's com.amap.api.location.AMapLocationClientOption (defaults as the SDK's).
+// Stand-in for AMap location SDK's com.amap.api.location.AMapLocationClientOption (defaults as the SDK's; the client
+// always locates continuously from GPS and network, as the app asks, so mode and once-only are not kept).
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-    private boolean onceLocation = false;
     private long interval = 2000;
     private boolean needAddress = true;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
         return this;
-    }
-
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
     }
 
     public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
-        this.onceLocation = onceLocation;
         return this;
-    }
-
-    public boolean isOnceLocation() {
-        return onceLocation;
     }
 
     public AMapLocationClientOption setInterval(long interval) {
@@ -45,10 +34,6 @@ public class AMapLocationClientOption {
     }
 
     public enum AMapLocationMode {
-        /** Network only. */
-        Battery_Saving,
-        /** GPS only. */
-        Device_Sensors,
         /** GPS and network. */
         Hight_Accuracy
     }

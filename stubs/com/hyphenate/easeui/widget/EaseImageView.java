@@ -15,8 +15,4 @@ public class EaseImageView extends AppCompatImageView {
     public EaseImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public EaseImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -4,8 +4,4 @@ package com.amap.api.services.core;
 public class AMapException extends Exception {
 
     public static final int CODE_AMAP_SUCCESS = 1000;
-
-    public AMapException(String errorMessage) {
-        super(errorMessage);
-    }
 }

@@ -2,11 +2,9 @@
 package com.amap.api.services.core;
 
 import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -32,47 +30,34 @@ public final class StubPlaces {
 
     private static List<Place> places;
 
-    private StubPlaces() {
-    }
-
-    /** Read from the class path (amap/places.txt) or from the file the property amap.places names. */
+    /** Read from stubs/amap/places.txt (runs start in the project directory). */
     public static synchronized List<Place> all() {
         if (places != null) return places;
         List<Place> list = new ArrayList<>();
-        try (InputStream in = open()) {
-            if (in != null) {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    line = line.trim();
-                    if (line.isEmpty() || line.startsWith("#")) continue;
-                    String[] f = line.split(",");
-                    if (f.length < 9) continue;
-                    Place p = new Place();
-                    p.name = f[0];
-                    p.address = f[1];
-                    p.city = f[2];
-                    p.province = f[3];
-                    p.district = f[4];
-                    p.cityCode = f[5];
-                    p.typeCode = f[6];
-                    p.lat = Double.parseDouble(f[7]);
-                    p.lon = Double.parseDouble(f[8]);
-                    list.add(p);
-                }
+        try (BufferedReader reader = Files.newBufferedReader(Paths.get("stubs/amap/places.txt"), StandardCharsets.UTF_8)) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                String[] f = line.split(",");
+                if (f.length < 9) continue;
+                Place p = new Place();
+                p.name = f[0];
+                p.address = f[1];
+                p.city = f[2];
+                p.province = f[3];
+                p.district = f[4];
+                p.cityCode = f[5];
+                p.typeCode = f[6];
+                p.lat = Double.parseDouble(f[7]);
+                p.lon = Double.parseDouble(f[8]);
+                list.add(p);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         places = Collections.unmodifiableList(list);
         return places;
-    }
-
-    private static InputStream open() throws Exception {
-        InputStream in = StubPlaces.class.getResourceAsStream("/amap/places.txt");
-        if (in != null) return in;
-        File file = new File(System.getProperty("amap.places", "stubs/amap/places.txt"));
-        return file.isFile() ? new FileInputStream(file) : null;
     }
 
     /** The listed place closest to the point, or null when the list is empty. */

@@ -4,18 +4,13 @@ package com.amap.api.services.help;
 public class InputtipsQuery {
 
     private String keyword;
-    private String city;
 
+    /** The city is not kept: the app passes none (the literal "city"). */
     public InputtipsQuery(String keyword, String city) {
         this.keyword = keyword;
-        this.city = city;
     }
 
     public String getKeyword() {
         return keyword;
-    }
-
-    public String getCity() {
-        return city;
     }
 }

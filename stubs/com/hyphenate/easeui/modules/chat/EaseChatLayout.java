@@ -4,8 +4,6 @@ package com.hyphenate.easeui.modules.chat;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -35,7 +33,6 @@ public class EaseChatLayout extends LinearLayout implements EMMessageListener {
     private final RecyclerView messageList;
     private final EaseChatMessageAdapter adapter = new EaseChatMessageAdapter();
     private final EaseChatInputMenu inputMenu;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String conversationId;
     private OnChatLayoutListener listener;
 
@@ -97,15 +94,13 @@ public class EaseChatLayout extends LinearLayout implements EMMessageListener {
         message.setMessageStatusCallback(new EMCallBack() {
             @Override
             public void onSuccess() {
-                runOnMain(() -> {
-                    loadDefaultData();
-                    if (listener != null) listener.onChatSuccess(message);
-                });
+                loadDefaultData();
+                if (listener != null) listener.onChatSuccess(message);
             }
 
             @Override
             public void onError(int code, String error) {
-                runOnMain(() -> Toast.makeText(getContext(), "消息发送失败", Toast.LENGTH_SHORT).show());
+                Toast.makeText(getContext(), "消息发送失败", Toast.LENGTH_SHORT).show();
             }
         });
         EMClient.getInstance().chatManager().sendMessage(message);
@@ -115,18 +110,9 @@ public class EaseChatLayout extends LinearLayout implements EMMessageListener {
     public void onMessageReceived(List<EMMessage> messages) {
         for (EMMessage message : messages) {
             if (message.conversationId().equals(conversationId)) {
-                runOnMain(this::loadDefaultData);
+                loadDefaultData();
                 return;
             }
-        }
-    }
-
-    // IM callbacks may come on any thread; views are touched on the main one.
-    private void runOnMain(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            mainHandler.post(runnable);
         }
     }
 

@@ -30,13 +30,7 @@ public class EaseConversationListFragment extends Fragment implements EaseConver
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        llRoot = new LinearLayout(inflater.getContext()) {
-            // Views added without params (such as a header inflated with no parent) span the width.
-            @Override
-            protected LayoutParams generateDefaultLayoutParams() {
-                return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            }
-        };
+        llRoot = new LinearLayout(inflater.getContext());
         llRoot.setOrientation(LinearLayout.VERTICAL);
         return llRoot;
     }

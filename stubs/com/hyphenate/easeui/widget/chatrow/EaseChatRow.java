@@ -5,7 +5,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,19 +45,7 @@ public abstract class EaseChatRow extends LinearLayout {
                 Glide.with(context).load(avatar.toString()).into(userHead);
             }
         }
-        // One-to-one chat: no sender name, no send/read receipts.
-        hide(R.id.tv_userid);
-        hide(R.id.msg_status);
-        hide(R.id.tv_ack);
-        hide(R.id.tv_delivered);
         onSetUpView();
-    }
-
-    private void hide(int id) {
-        View view = findViewById(id);
-        if (view != null) {
-            view.setVisibility(GONE);
-        }
     }
 
     protected abstract void onInflateView();

@@ -9,10 +9,7 @@ import com.hyphenate.easeui.modules.conversation.model.EaseConversationSetStyle;
 
 public abstract class EaseBaseConversationDelegate<T, VH extends RecyclerView.ViewHolder> {
 
-    protected EaseConversationSetStyle setModel;
-
     public EaseBaseConversationDelegate(EaseConversationSetStyle setModel) {
-        this.setModel = setModel;
     }
 
     public abstract boolean isForViewType(T item, int position);
