@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,10 +26,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okio.Buffer;
-import okio.BufferedSink;
-import okio.ForwardingSink;
-import okio.Okio;
 
 /**
  * HTTP on OkHttp. Replies are JSON objects whose code, message and data fields have the names
@@ -105,7 +100,7 @@ public class NetworkManager {
     }
 
     /**
-     * Multipart POST of params plus the file as part fileKey. onOk gets data as it came.
+     * Multipart POST of params plus the file as part fileKey. onOk gets data as it came; no upload progress is reported.
      */
     public void sUpLoadFile(String url, Map<String, String> params, String fileKey, String filePath, OnUpLoadCallBack cb) {
         File file = new File(filePath);
@@ -116,12 +111,7 @@ public class NetworkManager {
         }
         body.addFormDataPart(fileKey, file.getName(),
                 RequestBody.create(file, MediaType.parse(type == null ? "application/octet-stream" : type)));
-
-        Progress progress = new Progress();
-        progress.url = url;
-        progress.filePath = filePath;
-        progress.fileName = file.getName();
-        Request request = new Request.Builder().url(url).post(new ProgressBody(body.build(), progress, cb)).build();
+        Request request = new Request.Builder().url(url).post(body.build()).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -199,52 +189,5 @@ public class NetworkManager {
     private static String text(JsonElement element) {
         if (element == null || element.isJsonNull()) return "";
         return element.isJsonPrimitive() ? element.getAsString() : element.toString();
-    }
-
-    /** Reports the bytes written to the callback while the body goes out. */
-    private static class ProgressBody extends RequestBody {
-
-        private final RequestBody delegate;
-        private final Progress progress;
-        private final OnUpLoadCallBack cb;
-
-        ProgressBody(RequestBody delegate, Progress progress, OnUpLoadCallBack cb) {
-            this.delegate = delegate;
-            this.progress = progress;
-            this.cb = cb;
-        }
-
-        @Override
-        public MediaType contentType() {
-            return delegate.contentType();
-        }
-
-        @Override
-        public long contentLength() throws IOException {
-            return delegate.contentLength();
-        }
-
-        @Override
-        public void writeTo(@NonNull BufferedSink sink) throws IOException {
-            long total = contentLength();
-            BufferedSink counting = Okio.buffer(new ForwardingSink(sink) {
-                long written;
-
-                @Override
-                public void write(@NonNull Buffer source, long byteCount) throws IOException {
-                    super.write(source, byteCount);
-                    written += byteCount;
-                    long current = written;
-                    mainHandler.post(() -> {
-                        progress.currentSize = current;
-                        progress.totalSize = total;
-                        progress.fraction = total > 0 ? (float) current / total : 0;
-                        cb.upProgress(progress);
-                    });
-                }
-            });
-            delegate.writeTo(counting);
-            counting.flush();
-        }
     }
 }
