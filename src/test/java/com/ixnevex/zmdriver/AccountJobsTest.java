@@ -161,6 +161,22 @@ public class AccountJobsTest extends AppTest {
         assertTrue(done.isFinishing());
     }
 
+    @Test
+    public void rules_transportRoundTripBadTokenAndCodeChecks() {
+        String doc = call("api/docu/info", "docuclass_id", "4", "padding", "长参数".repeat(60));
+        assertEquals(200, lastCode);
+        assertTrue(doc, doc.startsWith("{") && doc.contains("\"docuclass_id\":\"4\""));
+        UserBean stale = new UserBean();
+        stale.setToken("no-such-token");
+        UserHelper.saveUser(stale);
+        assertEquals("!登录凭证失效，请重新登录", call("api/member/get_member_info"));
+        assertEquals(103, lastCode);
+        login("13800000007");
+        call("api/sms/send", "mobile", "13800000007", "event", "approve");
+        assertEquals("!验证码错误或已过期", call("api/login/mobile_login", "mobile", "13800000007", "captcha", code("13800000007", "approve")));
+        assertEquals("!验证码错误或已过期", call("api/login/mobile_login", "mobile", "13800000007", "captcha", code("13800000007", "mobilelogin")));
+    }
+
     private static UserInfoActivity profile(String approve) {
         return open(UserInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
                 .putExtra("avatar", "").putExtra("approve_data", approve).putExtra("member_name", ""));
