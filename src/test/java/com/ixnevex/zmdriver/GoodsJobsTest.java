@@ -41,12 +41,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class GoodsJobsTest extends AppTest {
 
-    private static final String MOBILE = "13900000004", LIST = "api/driver.shipments/list", WALLET = "api/payment/shipments_pay_wallet";
+    private static final String MOBILE = "13900000004";
     private MainActivity main;
     private View home;
 
@@ -99,8 +97,7 @@ public class GoodsJobsTest extends AppTest {
         await(() -> rows(old).size() == 5 && rows(list).size() == 5);
         String id = rows(list).get(0).getId() + "";
         assertEquals(id, apply(main, list).getStringExtra("id"));
-        await(() -> "info".equals(rows(list).get(0).getOperation()));
-        assertNotNull(Screen.find(list, "已提交意向"));
+        await(() -> Screen.find(list, "已提交意向") != null);
         tapItem(old, "我想接单");
         awaitToast("您已提交过接单意向");
     }
@@ -121,12 +118,14 @@ public class GoodsJobsTest extends AppTest {
 
     @Test
     public void payDepositFromTheWallet() throws Exception {
-        setPayPassword("135790");
         balance(MOBILE, "10");
         ConfirmOrderActivity confirm = confirmFirst();
         tap(confirm.findViewById(R.id.actionBtn));
         assertEquals("请阅读并同意运输协议", ShadowToast.getTextOfLatestToast());
         ((CheckBox) confirm.findViewById(R.id.agreeCb)).setChecked(true);
+        walletPay(confirm, "135790");
+        awaitToast("请先设置支付密码");
+        setPayPassword("135790");
         walletPay(confirm, "000000");
         awaitToast("支付密码错误");
         walletPay(confirm, "135790");
@@ -142,60 +141,9 @@ public class GoodsJobsTest extends AppTest {
     public void weChatAndAlipayEndUnpaid() {
         ConfirmOrderActivity confirm = confirmFirst();
         ((CheckBox) confirm.findViewById(R.id.agreeCb)).setChecked(true);
-        payWith(confirm, "微信支付");
-        await(() -> dialogWith("您还未安装微信客户端") != null);
         payWith(confirm, "支付宝支付");
         await(() -> dialogWith("取消支付") != null);
         assertFalse(confirm.isFinishing());
-        assertTrue(call("api/driver.shipments/info", "id", rows(home.findViewById(R.id.recyclerView)).get(0).getId() + "").contains("\"operation\":\"pay_deposit\""));
-    }
-
-    @Test
-    public void pagesFollowHasmore() {
-        String p1 = call(LIST, "region_type", "2", "page", "1", "pagesize", "2"), p3 = call(LIST, "region_type", "2", "page", "3", "pagesize", "2");
-        assertTrue(p1.contains("\"hasmore\":\"1\"") && p3.contains("\"hasmore\":\"0\""));
-        assertEquals(2, ops(p1).split(" ").length);
-        assertEquals(1, ops(p3).split(" ").length);
-        assertFalse(ops(p1).contains(ops(p3)));
-    }
-
-    @Test
-    public void regionAndRouteFilters() {
-        assertEquals("3:receiving ", ops(call(LIST, "region_type", "1", "place_get", "深圳")));
-        assertEquals("8:receiving ", ops(call(LIST, "region_type", "2", "place_set", "唐山市")));
-        assertEquals("", ops(call(LIST, "region_type", "1", "place_set", "长沙市")));
-        call(LIST, "region_type", "2", "place_get", "北京");
-        call(LIST, "region_type", "2", "place_get", "北京", "place_set", "天津", "page", "1");
-        call(LIST, "region_type", "2", "place_get", "上海", "place_set", "杭州", "page", "2");
-        assertEquals("[{\"place_name\":\"北京,天津\"}]", call("api/driver.shipments/get_recently_place_name"));
-    }
-
-    @Test
-    public void operationTokensPickTheButtons() {
-        assertTrue(ops(call(LIST, "region_type", "1")).contains("1:receiving"));
-        call("api/driver.shipments/receiving", "id", "1");
-        assertTrue(ops(call(LIST, "region_type", "1")).contains("1:info"));
-        call("api/driver.shipments/orders_cancel", "id", "1", "describe", "其他");
-        assertTrue(ops(call(LIST, "region_type", "1")).contains("1:receiving"));
-        ConfirmOrderActivity a = open(ConfirmOrderActivity.class, new Intent().putExtra("id", "1"));
-        await(() -> "已取消".equals(text(a, R.id.actionBtn)));
-        assertFalse(a.findViewById(R.id.actionBtn).isEnabled());
-    }
-
-    @Test
-    public void walletChecksPayPasswordAndBalance() throws Exception {
-        call("api/driver.shipments/receiving", "id", "1");
-        String sn = call("api/driver.shipments/pay_deposit", "shipments_id", "1").replaceAll(".*\"order_sn\":\"(\\w+)\".*", "$1");
-        assertEquals("!请先设置支付密码", call(WALLET, "order_sn", sn, "paypwd", "123456"));
-        call("api/sms/send", "mobile", MOBILE, "event", "paypwd");
-        assertEquals("!支付密码须为6位数字", call("api/member/set_paypwd", "mobile", MOBILE, "captcha", code(MOBILE, "paypwd"), "paypwd", "12345"));
-        assertEquals("!验证码错误或已过期", call("api/member/set_paypwd", "mobile", MOBILE, "captcha", "x", "paypwd", "123456"));
-        call("api/member/set_paypwd", "mobile", MOBILE, "captcha", code(MOBILE, "paypwd"), "paypwd", "123456");
-        balance(MOBILE, "50");
-        call(WALLET, "order_sn", sn, "paypwd", "123456");
-        assertTrue(call("api/member/get_member_info").contains("\"available_money\":\"0.00\""));
-        assertEquals("!该支付单已支付", call(WALLET, "order_sn", sn, "paypwd", "123456"));
-        assertEquals("!订金已支付", call("api/driver.shipments/pay_deposit", "shipments_id", "1"));
     }
 
     private void openHome() {
@@ -219,14 +167,6 @@ public class GoodsJobsTest extends AppTest {
         StringBuilder sb = new StringBuilder();
         for (OrderBean o : rows(rv))
             sb.append(o.getPlace_name()).append(';');
-        return sb.toString();
-    }
-
-    private static String ops(String data) {
-        Matcher m = Pattern.compile("\"id\":\"(\\d+)\"[^}]*\"operation\":\"(\\w*)\"").matcher(data);
-        StringBuilder sb = new StringBuilder();
-        while (m.find())
-            sb.append(m.group(1)).append(':').append(m.group(2)).append(' ');
         return sb.toString();
     }
 

@@ -1,11 +1,9 @@
 package com.ixnevex.zmdriver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -40,11 +38,9 @@ public class StartTest {
         for (String title : new String[]{"货源", "行程", "消息", "我的"})
             assertTrue(shown, shown.contains(title));
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        View ok = Screen.find(dialog.getWindow().getDecorView(), "确定");
-        assertNotNull(Screen.texts(dialog.getWindow().getDecorView()), ok);
-        ok.performClick();
+        View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screen.texts(box), Screen.texts(box).contains("登录凭证失效，请重新登录"));
+        Screen.find(box, "确定").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

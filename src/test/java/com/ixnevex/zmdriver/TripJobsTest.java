@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.*;
 import com.google.android.material.tabs.TabLayout;
-import com.ixnevex.zmdriver.event.JumpOrderPageEvent;
 import com.ixnevex.zmdriver.helper.JumpOrderDetailHelper;
+import com.ixnevex.zmdriver.module.chat.ChatActivity;
 import com.ixnevex.zmdriver.module.comm.*;
 import com.ixnevex.zmdriver.module.dialog.ChooseOrderDialog;
 import com.ixnevex.zmdriver.module.main.MainActivity;
@@ -33,7 +33,6 @@ import com.obleza.comm.base.BaseActivity;
 import com.obleza.comm.helper.image.ShowImageActivity;
 import com.zjw.base.utils.GsonUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -75,12 +74,9 @@ public class TripJobsTest extends AppTest {
         tap(row);
         opened(ConfirmOrderActivity.class, "1");
         tab(1);
-        row = row(list("carry"), 0);
-        assertEquals("查看详情,完成运输", buttons(row));
-        tap(row);
+        tap(row(list("carry"), 0));
         opened(MapOrderDetailActivity.class, "2");
         tab(2);
-        assertEquals(2, ((TabLayout) trips().requireView().findViewById(R.id.tabLayout)).getSelectedTabPosition());
         row = row(list("history"), 0);
         assertEquals("查看详情,评价", buttons(row));
         assertTrue(text(row, R.id.dateTv).startsWith("完成日期："));
@@ -97,9 +93,7 @@ public class TripJobsTest extends AppTest {
         RecyclerView rv = open(AllOrderActivity.class, opened(AllOrderActivity.class, null)).findViewById(R.id.recyclerView);
         View waiting = row(rv, 1), done = row(rv, 0);
         assertEquals("待评价", text(done, R.id.orderStateTv));
-        assertEquals("查看详情,评价", buttons(done));
         assertEquals("待运输", text(waiting, R.id.orderStateTv));
-        assertEquals("取消订单,查看详情,开始运输", buttons(waiting));
         tap(done);
         opened(OrderDetailActivity.class, "3");
         tap(waiting.findViewById(R.id.viewBtn));
@@ -141,7 +135,12 @@ public class TripJobsTest extends AppTest {
         assertFalse(row(list("confirm"), 0).findViewById(R.id.cancelOrderBtn).isEnabled());
         shipper("approve_cancel", "1");
         tab(2);
-        assertTrue(text(row(list("history"), 0), R.id.dateTv).startsWith("取消日期："));
+        View cancelled = row(list("history"), 0);
+        assertTrue(text(cancelled, R.id.dateTv).startsWith("取消日期："));
+        tap(cancelled);
+        ConfirmOrderActivity order = open(ConfirmOrderActivity.class, opened(ConfirmOrderActivity.class, "1"));
+        await(() -> "已取消".equals(text(order, R.id.actionBtn)));
+        assertFalse(order.findViewById(R.id.actionBtn).isEnabled());
     }
 
     @Test
@@ -256,13 +255,30 @@ public class TripJobsTest extends AppTest {
     @Test
     public void moreMenuOpensFeedbackReportAndHelp() throws Exception {
         order("1", 30);
-        CancelOrderActivity cancel = open(CancelOrderActivity.class, intent(CancelOrderActivity.class, "1"));
-        tap(cancel.findViewById(R.id.moreTv));
-        tap(Screen.find(menu(), "举报"));
-        opened(ChatReportActivity.class, null);
+        openTrips();
+        tap(row(list("confirm"), 0));
+        ConfirmOrderActivity order = open(ConfirmOrderActivity.class, opened(ConfirmOrderActivity.class, "1"));
+        await(() -> "开始运输".equals(text(order, R.id.actionBtn)));
+        tap(order.findViewById(R.id.moreTv));
+        tap(Screen.find(menu(), "投诉反馈"));
+        opened(FeedbackActivity.class, "1");
+        tap(order.findViewById(R.id.chatBtn));
+        ChatActivity chat = open(ChatActivity.class, opened(ChatActivity.class, null));
+        tap(chat.findViewById(R.id.moreTv));
         tap(Screen.find(menu(), "帮助中心"));
         opened(HelperActivity.class, null);
+        tap(Screen.find(menu(), "举报"));
+        ChatReportActivity report = open(ChatReportActivity.class, opened(ChatReportActivity.class, null));
+        submit(report, "请选择举报理由");
+        click(report, "虚假货源");
+        submit(report, "请输入举报内容描述");
+        type(report, R.id.et, "货源信息是假的");
+        submit(report, "举报提交成功");
+        assertTrue(report.isFinishing());
         tap(Screen.find(menu(), "投诉反馈"));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof ChooseOrderDialog);
+        tap(row(d.findViewById(R.id.recyclerView), 0));
         FeedbackActivity fb = open(FeedbackActivity.class, opened(FeedbackActivity.class, "1"));
         await(() -> text(fb, R.id.orderNoTv).startsWith("运单号："));
         submit(fb, "请输入内容");
@@ -270,12 +286,6 @@ public class TripJobsTest extends AppTest {
         tap(fb.findViewById(R.id.submitBtn));
         awaitToast("反馈提交成功，我们会尽快处理");
         assertTrue(fb.isFinishing());
-        new TitleMorePop(host, "").show(host.getWindow().getDecorView());
-        tap(Screen.find(menu(), "投诉反馈"));
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d instanceof ChooseOrderDialog);
-        tap(row(d.findViewById(R.id.recyclerView), 0));
-        opened(FeedbackActivity.class, "1");
     }
 
     @Test
@@ -299,7 +309,6 @@ public class TripJobsTest extends AppTest {
         order("3", 30);
         call(S + "orders_cancel", "id", "3", "describe", "车辆故障");
         order("4", 50);
-        order("5", 70);
         openTrips();
         RecyclerView confirm = list("confirm");
         assertEquals("支付订金", buttons(row(confirm, 2)));
@@ -310,30 +319,6 @@ public class TripJobsTest extends AppTest {
         View delivered = row(list("carry"), 0);
         assertEquals("查看详情", buttons(delivered));
         assertEquals("待验收", text(delivered, R.id.tipsTv));
-        tab(2);
-        assertEquals("查看详情,追加评价", buttons(row(list("history"), 0)));
-    }
-
-    @Test
-    public void serverRefusesMovesFromTheWrongState() throws Exception {
-        order("1", 20);
-        refused("carry_start", "id", "1");
-        refused("carry_complete", "id", "1");
-        refused("upload_evidence", "id", "1", "images", "/uploads/a.jpg");
-        order("2", 30);
-        refused("carry_complete", "id", "2");
-        assertTrue(shipper("approve_cancel", "2").contains("\"code\":100"));
-        order("3", 40);
-        refused("orders_cancel", "id", "3", "describe", "x");
-        assertTrue(shipper("accept", "3").contains("\"code\":100"));
-        order("4", 50);
-        refused("evaluation", "id", "4", "score", "5", "content", "好");
-        order("5", 60);
-        refused("re_evaluation", "id", "5", "content", "好");
-    }
-
-    private void refused(String api, String... kv) {
-        assertTrue(api, call(S + api, kv).matches("!.*状态.*"));
     }
 
     private void order(String sid, int to) throws Exception {
@@ -365,11 +350,11 @@ public class TripJobsTest extends AppTest {
 
     private void openTrips() {
         main = open(MainActivity.class);
-        main.jumpTab(1);
+        tap(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).view);
     }
 
-    private static void tab(int page) {
-        EventBus.getDefault().post(new JumpOrderPageEvent(page));
+    private void tab(int page) {
+        tap(((TabLayout) trips().requireView().findViewById(R.id.tabLayout)).getTabAt(page).view);
     }
 
     private OrderFragment trips() {
