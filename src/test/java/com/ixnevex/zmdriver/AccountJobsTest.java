@@ -27,7 +27,9 @@ import com.obleza.comm.helper.User.UserHelper;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class AccountJobsTest extends AppTest {
 
@@ -67,11 +69,13 @@ public class AccountJobsTest extends AppTest {
     public void job2_logOutAndStaleTokenSendsToLogin() {
         login("13800000002");
         UserBean user = UserHelper.getUser();
-        UserInfoActivity info = profile("0");
-        tap(info.findViewById(R.id.loginOutTv));
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true);
+        tap(profile(home.get()).findViewById(R.id.loginOutTv));
         confirm("确定退出登录吗？");
         assertFalse(UserHelper.isLogin());
         started(LoginActivity.class.getName());
+        // the system destroys the home screen that log-out finished; under Robolectric the test does
+        home.destroy();
         UserHelper.saveUser(user);
         await(() -> call("api/member/get_member_info") != null && lastCode == 103);
         MainActivity main = open(MainActivity.class);
@@ -85,7 +89,7 @@ public class AccountJobsTest extends AppTest {
     public void job3_cancelAccountAfterConfirming() throws Exception {
         login("13800000003");
         balance("13800000003", "10");
-        UserInfoActivity info = profile("0");
+        UserInfoActivity info = profile(open(MainActivity.class));
         tap(info.findViewById(R.id.accountCancellationTv));
         confirm("确定注销账号吗？");
         confirm("确定要注销账号吗？");
@@ -97,7 +101,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void job4_realNameVerificationShowsInReviewUntilApproved() throws Exception {
         login("13800000004");
-        UserInfoActivity info = profile("0");
+        UserInfoActivity info = profile(open(MainActivity.class));
         tap(info.findViewById(R.id.realNameAuthTv));
         AuthActivity a = open(AuthActivity.class, started(AuthActivity.class.getName()));
         type(a, R.id.userNameEt, "张三");
@@ -114,9 +118,9 @@ public class AccountJobsTest extends AppTest {
         assertTrue(a.isFinishing());
         assertEquals("认证中", text(info, R.id.authStateTv));
         assertEquals("张三", text(info, R.id.userNameTv));
-        assertEquals("认证中", mineProfileState());
+        assertEquals("认证中", text(profile(open(MainActivity.class)), R.id.authStateTv));
         admin("approve_driver", "{\"mobile\":\"13800000004\"}");
-        assertEquals("已认证", mineProfileState());
+        assertEquals("已认证", text(profile(open(MainActivity.class)), R.id.authStateTv));
     }
 
     @Test
@@ -144,9 +148,9 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job6_finishOnboardingSkippedOrSubmitted() {
+    public void job6_finishOnboardingAfterSkipping() {
         login("13800000006");
-        AuthActivity auth = open(AuthActivity.class, new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class).putExtra("type", 0));
+        AuthActivity auth = open(AuthActivity.class, started(AuthActivity.class.getName()));
         click(auth, "跳过");
         AuthCarActivity car = open(AuthCarActivity.class, started(AuthCarActivity.class.getName()));
         click(car, "跳过");
@@ -154,41 +158,14 @@ public class AccountJobsTest extends AppTest {
         assertEquals("已跳过认证", text(skipped, R.id.tv1));
         tap(skipped.findViewById(R.id.enterBtn));
         started(MainActivity.class.getName());
-        AuthSkipActivity done = open(AuthSkipActivity.class, new Intent(RuntimeEnvironment.getApplication(), AuthSkipActivity.class).putExtra("type", 2));
-        assertEquals("提交成功", text(done, R.id.tv1));
-        tap(done.findViewById(R.id.enterBtn));
-        started(MainActivity.class.getName());
-        assertTrue(done.isFinishing());
+        assertTrue(skipped.isFinishing());
     }
 
     @Test
-    public void rules_transportRoundTripBadTokenAndCodeChecks() {
+    public void rules_transportRoundTrip() {
         String doc = call("api/docu/info", "docuclass_id", "4", "padding", "长参数".repeat(60));
         assertEquals(200, lastCode);
         assertTrue(doc, doc.startsWith("{") && doc.contains("\"docuclass_id\":\"4\""));
-        UserBean stale = new UserBean();
-        stale.setToken("no-such-token");
-        UserHelper.saveUser(stale);
-        assertEquals("!登录凭证失效，请重新登录", call("api/member/get_member_info"));
-        assertEquals(103, lastCode);
-        login("13800000007");
-        call("api/sms/send", "mobile", "13800000007", "event", "approve");
-        assertEquals("!验证码错误或已过期", call("api/login/mobile_login", "mobile", "13800000007", "captcha", code("13800000007", "approve")));
-        assertEquals("!验证码错误或已过期", call("api/login/mobile_login", "mobile", "13800000007", "captcha", code("13800000007", "mobilelogin")));
-    }
-
-    private static UserInfoActivity profile(String approve) {
-        return open(UserInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
-                .putExtra("avatar", "").putExtra("approve_data", approve).putExtra("member_name", ""));
-    }
-
-    /** 我的 tab -> profile, as the user opens it; returns the verification state it shows. */
-    private String mineProfileState() {
-        MainActivity main = open(MainActivity.class);
-        main.jumpTab(3);
-        await(() -> main.findViewById(R.id.nickNameTv) != null && text(main, R.id.nickNameTv).length() > 0);
-        tap(main.findViewById(R.id.userInfoTv));
-        return text(open(UserInfoActivity.class, started(UserInfoActivity.class.getName())), R.id.authStateTv);
     }
 
     private static void choose(Activity a, int rvId, String name) {

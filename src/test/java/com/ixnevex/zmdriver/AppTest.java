@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixnevex.zmdriver.module.login.MobileLoginActivity;
+import com.ixnevex.zmdriver.module.main.MainActivity;
+import com.ixnevex.zmdriver.module.mine.UserInfoActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obleza.comm.helper.User.UserHelper;
@@ -154,6 +156,14 @@ public abstract class AppTest {
         tap(a.findViewById(R.id.loginBtn));
         await(() -> mobile.equals(UserHelper.getUser().getMember_mobile()));
         return UserHelper.getCurrentToken();
+    }
+
+    /** 我的 → 个人资料 on this home screen, as a user opens the profile. */
+    protected static UserInfoActivity profile(MainActivity main) {
+        main.jumpTab(3);
+        await(() -> text(main, R.id.nickNameTv).length() > 0);
+        tap(main.findViewById(R.id.userInfoTv));
+        return open(UserInfoActivity.class, started(UserInfoActivity.class.getName()));
     }
 
     /** Posts the key-value pairs through NetUtils as the screens do; returns the data, or "!" + the message on error. */
