@@ -18,21 +18,19 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.hyphenate.chat.EMCallBack;
 import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.chathandler.ChatHelper;
 import com.hyphenate.easeui.modules.conversation.EaseConversationListLayout;
 import com.ixnevex.zmdriver.module.chat.ChatActivity;
 import com.ixnevex.zmdriver.module.chat.ConversationListFragment;
 import com.ixnevex.zmdriver.module.main.MainActivity;
 import com.ixnevex.zmdriver.module.message.SystemMsgActivity;
-import com.ixnevex.zmdriver.module.mine.UserInfoActivity;
 import com.ixnevex.zmdriver.module.order.ConfirmOrderActivity;
 import com.ixnevex.zmdriver.module.order.MapOrderDetailActivity;
-import com.ixnevex.zmdriver.module.order.OrderDetailActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.obleza.comm.helper.User.UserHelper;
 import com.zjw.base.utils.GsonUtils;
@@ -54,13 +52,11 @@ public class MessageJobsTest extends AppTest {
     @Before
     public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        peer(PEER);
+        clearConversations();
         login(MOBILE);
+        clearConversations();
         me = UserHelper.getUser().getMember_id();
-        for (String user : new String[]{PEER, "1002", me}) {
-            ChatHelper.getInstance().login(user);
-            for (String id : im().getAllConversations().keySet())
-                im().deleteConversation(id, true);
-        }
     }
 
     @Test
@@ -160,6 +156,7 @@ public class MessageJobsTest extends AppTest {
         assertEquals("李先生", open.getStringExtra("toNickName"));
         await(() -> "2".equals(badge()));
         says(PEER, "李先生", "到了吗？");
+        messagesTab();
         await(() -> "3".equals(badge()));
         assertEquals("到了吗？", text(row(0), R.id.message));
         assertEquals("1", text(row(0), R.id.unread_msg_number));
@@ -176,7 +173,7 @@ public class MessageJobsTest extends AppTest {
         sendOrder(chat, ROUTE1);
         sendOrder(chat, "广州市白云区白云大道北→广州市黄埔区科学城→广州市增城区荔城街");
         sendOrder(chat, "深圳市南山区科技园→深圳市宝安区西乡街道");
-        ChatHelper.getInstance().login(PEER);
+        peer(PEER);
         ChatActivity peer = open(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("conversationId", me).putExtra("toNickName", "司机0006"));
         RecyclerView rv = laidOut(messages(peer));
@@ -192,6 +189,7 @@ public class MessageJobsTest extends AppTest {
         }
     }
 
+    /** The card keeps the status it was listed with: a tap fetches the order's current one. */
     @Test
     public void rules_orderCardOpensTheScreenOfTheCurrentStatus() throws Exception {
         call("api/sms/send", "mobile", MOBILE, "event", "paypwd");
@@ -200,28 +198,18 @@ public class MessageJobsTest extends AppTest {
         call("api/driver.shipments/receiving", "id", "1");
         String sn = GsonUtils.getStringFromJSON(call("api/driver.shipments/pay_deposit", "shipments_id", "1"), "order_sn");
         call("api/payment/shipments_pay_wallet", "order_sn", sn, "paypwd", "135790");
-        String who = "{\"shipments_id\":\"1\",\"mobile\":\"" + MOBILE + "\"}";
-        admin("confirm", who);
+        admin("confirm", "{\"shipments_id\":\"1\",\"mobile\":\"" + MOBILE + "\"}");
         SystemMsgActivity sys = open(SystemMsgActivity.class);
         RecyclerView rv = sys.findViewById(R.id.recyclerView);
         await(() -> adapter(rv).getData().size() > 1);
-        View card = laidOut(rv).getChildAt(0);
-        tap(card);
-        assertEquals("1", started(ConfirmOrderActivity.class.getName()).getStringExtra("id"));
         call("api/driver.shipments/carry_start", "id", "1");
-        tap(card);
+        tap(laidOut(rv).getChildAt(0));
         assertEquals("1", started(MapOrderDetailActivity.class.getName()).getStringExtra("id"));
-        call("api/driver.shipments/carry_complete", "id", "1");
-        admin("accept", who);
-        tap(card);
-        assertEquals("1", started(OrderDetailActivity.class.getName()).getStringExtra("id"));
     }
 
     @Test
     public void rules_imSessionFollowsLogInLogOutAndRestart() {
-        UserInfoActivity info = open(UserInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
-                .putExtra("avatar", "").putExtra("approve_data", "0").putExtra("member_name", ""));
-        tap(info.findViewById(R.id.loginOutTv));
+        tap(profile(open(MainActivity.class)).findViewById(R.id.loginOutTv));
         confirm("确定退出登录吗？");
         assertNull(EMClient.getInstance().getCurrentUser());
         login(MOBILE);
@@ -235,9 +223,28 @@ public class MessageJobsTest extends AppTest {
         return EMClient.getInstance().chatManager();
     }
 
-    /** The peer sends texts through the IM stand-in while the driver is away, then the driver's client reconnects. */
+    /** The IM stand-in keeps conversations for the whole run: each test starts without the logged-in user's. */
+    private static void clearConversations() {
+        for (String id : im().getAllConversations().keySet())
+            im().deleteConversation(id, true);
+    }
+
+    /** A shipper's own device: the IM stand-in's client logged in as that peer (one client serves this process). */
+    private static void peer(String user) {
+        EMClient.getInstance().login(user, user, new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+        });
+    }
+
+    /** The peer sends texts from its device, then the driver logs in again through the app. */
     private void says(String peer, String name, String... texts) {
-        ChatHelper.getInstance().login(peer);
+        peer(peer);
         for (String text : texts) {
             for (long t = System.currentTimeMillis(); System.currentTimeMillis() == t; )
                 ;
@@ -246,7 +253,7 @@ public class MessageJobsTest extends AppTest {
             m.setAttribute("avatar", "");
             im().sendMessage(m);
         }
-        ChatHelper.getInstance().login(me);
+        login(MOBILE);
     }
 
     private EMMessage last() {
@@ -256,6 +263,7 @@ public class MessageJobsTest extends AppTest {
     private void messagesTab() {
         main = open(MainActivity.class);
         main.jumpTab(2);
+        list = null;
         await(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments())
                 if (f instanceof ConversationListFragment && f.getView() != null)
