@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -27,9 +30,8 @@ import com.obleza.comm.helper.User.UserHelper;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class AccountJobsTest extends AppTest {
 
@@ -69,17 +71,19 @@ public class AccountJobsTest extends AppTest {
     public void job2_logOutAndStaleTokenSendsToLogin() {
         login("13800000002");
         UserBean user = UserHelper.getUser();
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true);
-        tap(profile(home.get()).findViewById(R.id.loginOutTv));
+        tap(profile().findViewById(R.id.loginOutTv));
         confirm("确定退出登录吗？");
         assertFalse(UserHelper.isLogin());
         started(LoginActivity.class.getName());
-        // the system destroys the home screen that log-out finished; under Robolectric the test does
-        home.destroy();
         UserHelper.saveUser(user);
         await(() -> call("api/member/get_member_info") != null && lastCode == 103);
         MainActivity main = open(MainActivity.class);
-        confirm("登录凭证失效，请重新登录");
+        // home screens opened before, even finished ones, live on under Robolectric and prompt too: answer this one
+        Dialog[] expired = new Dialog[1];
+        await(() -> (expired[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && shownOn(d, main)).findFirst().orElse(null)) != null);
+        assertTrue(Screen.texts(expired[0].getWindow().getDecorView()).contains("登录凭证失效，请重新登录"));
+        tap(Screen.find(expired[0].getWindow().getDecorView(), "确定"));
         assertFalse(UserHelper.isLogin());
         started(LoginActivity.class.getName());
         assertTrue(main.isFinishing());
@@ -89,7 +93,7 @@ public class AccountJobsTest extends AppTest {
     public void job3_cancelAccountAfterConfirming() throws Exception {
         login("13800000003");
         balance("13800000003", "10");
-        UserInfoActivity info = profile(open(MainActivity.class));
+        UserInfoActivity info = profile();
         tap(info.findViewById(R.id.accountCancellationTv));
         confirm("确定注销账号吗？");
         confirm("确定要注销账号吗？");
@@ -101,7 +105,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void job4_realNameVerificationShowsInReviewUntilApproved() throws Exception {
         login("13800000004");
-        UserInfoActivity info = profile(open(MainActivity.class));
+        UserInfoActivity info = profile();
         tap(info.findViewById(R.id.realNameAuthTv));
         AuthActivity a = open(AuthActivity.class, started(AuthActivity.class.getName()));
         type(a, R.id.userNameEt, "张三");
@@ -118,9 +122,9 @@ public class AccountJobsTest extends AppTest {
         assertTrue(a.isFinishing());
         assertEquals("认证中", text(info, R.id.authStateTv));
         assertEquals("张三", text(info, R.id.userNameTv));
-        assertEquals("认证中", text(profile(open(MainActivity.class)), R.id.authStateTv));
+        assertEquals("认证中", text(profile(), R.id.authStateTv));
         admin("approve_driver", "{\"mobile\":\"13800000004\"}");
-        assertEquals("已认证", text(profile(open(MainActivity.class)), R.id.authStateTv));
+        assertEquals("已认证", text(profile(), R.id.authStateTv));
     }
 
     @Test
@@ -166,6 +170,13 @@ public class AccountJobsTest extends AppTest {
         String doc = call("api/docu/info", "docuclass_id", "4", "padding", "长参数".repeat(60));
         assertEquals(200, lastCode);
         assertTrue(doc, doc.startsWith("{") && doc.contains("\"docuclass_id\":\"4\""));
+    }
+
+    private static boolean shownOn(Dialog d, Activity a) {
+        Context c = d.getContext();
+        while (c != a && c instanceof ContextWrapper)
+            c = ((ContextWrapper) c).getBaseContext();
+        return c == a;
     }
 
     private static void choose(Activity a, int rvId, String name) {

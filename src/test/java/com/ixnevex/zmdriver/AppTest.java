@@ -158,8 +158,9 @@ public abstract class AppTest {
         return UserHelper.getCurrentToken();
     }
 
-    /** 我的 → 个人资料 on this home screen, as a user opens the profile. */
-    protected static UserInfoActivity profile(MainActivity main) {
+    /** 我的 → 个人资料, as a user opens the profile. */
+    protected static UserInfoActivity profile() {
+        MainActivity main = open(MainActivity.class);
         main.jumpTab(3);
         await(() -> text(main, R.id.nickNameTv).length() > 0);
         tap(main.findViewById(R.id.userInfoTv));

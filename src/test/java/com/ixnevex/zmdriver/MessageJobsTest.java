@@ -209,7 +209,7 @@ public class MessageJobsTest extends AppTest {
 
     @Test
     public void rules_imSessionFollowsLogInLogOutAndRestart() {
-        tap(profile(open(MainActivity.class)).findViewById(R.id.loginOutTv));
+        tap(profile().findViewById(R.id.loginOutTv));
         confirm("确定退出登录吗？");
         assertNull(EMClient.getInstance().getCurrentUser());
         login(MOBILE);
