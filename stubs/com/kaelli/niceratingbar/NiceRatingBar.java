@@ -46,6 +46,7 @@ public class NiceRatingBar extends View {
         float value = Math.max(0, Math.min(STAR_COUNT, rating));
         if (value == this.rating) return;
         this.rating = value;
+        setContentDescription(value > 0 ? new java.text.DecimalFormat("0.#").format(value) + "星" : null);
         invalidate();
         if (listener != null) listener.onRatingChanged(value);
     }

@@ -6,40 +6,66 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import server.ApiServer;
 
 /**
  * The README's start command (not part of the test suite): starts the replacement server on the port of the app's
- * api_host setting, opens the launcher activity as the host does, then runs the steps of -Dsteps="a|b|…" and prints
- * each screen. Steps: click TEXT · type IDNAME TEXT ("{code}" is the last code the server printed) · check IDNAME ·
- * back · admin ACTION JSON.
+ * api_host setting, opens the launcher activity on a phone-sized screen, then runs the steps of -Dsteps="a|b|…" and
+ * prints each screen. It plays the host's part: started activities open, finished ones close and hand their result
+ * back, and the permissions asked for are granted. Steps (see the README): click TEXT (a text, hint or content
+ * description) · type IDNAME-or-HINT TEXT ("{code}" is the last code the server printed) · check IDNAME ·
+ * touch IDNAME FRACTION · photo N · back · admin ACTION JSON.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
 public class AppRunner {
 
-    private final Deque<Activity> stack = new ArrayDeque<>();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The request code each activity was started for, -1 for none. */
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private final ByteArrayOutputStream console = new ByteArrayOutputStream();
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void run() throws Exception {
@@ -47,51 +73,119 @@ public class AppRunner {
         PrintStream out = System.out;
         System.setOut(new PrintStream(console, true));
         ApiServer server = ApiServer.start(Integer.parseInt(app.getString(R.string.api_host).replaceAll(".*:(\\d+).*", "$1")));
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         String shown = settle();
         for (String step : System.getProperty("steps", "").split("\\|")) {
-            if (step.isBlank())
+            if (step.isBlank() || stack.isEmpty())
                 continue;
-            shown += "\n> " + step + "\n" + act(step.trim().split(" ", 3));
-            shown += settle();
+            shown += "\n> " + step + "\n";
+            try {
+                shown += act(step.trim().split(" ", 3));
+                shown += settle();
+            } catch (Exception e) {
+                shown += "(step failed: " + e + ")\n";
+                break;
+            }
         }
         server.stop();
         System.setOut(out);
         System.out.println(console.toString() + shown);
     }
 
-    private void start(Intent intent) throws Exception {
+    private void start(Intent intent, int requestCode) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        stack.push(Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true).get());
+        ActivityController<? extends Activity> below = stack.peek();
+        if (below != null)
+            below.pause();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true);
+        if (below != null)
+            below.stop();
+        requestCodes.put(c.get(), requestCode);
+        stack.push(c);
+    }
+
+    /** Takes finished activities off the stack; the one under a finished top gets its result and resumes. */
+    private void close() {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack))
+            if (c != stack.peek() && c.get().isFinishing()) {
+                stack.remove(c);
+                c.destroy();
+            }
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.pop().pause();
+            if (!stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.peek().restart();
+                int code = requestCodes.remove(done.get());
+                if (code >= 0)
+                    shadowOf(below.get()).callOnActivityResult(code, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                below.resume().windowFocusChanged(true);
+            }
+            done.stop().destroy();
+        }
     }
 
     private String act(String[] s) throws Exception {
-        Activity top = stack.peek();
+        if (s[0].matches("click|touch"))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // screens ignore taps closer than 500 ms
+        String rest = s.length > 2 ? s[2] : "";
+        View field = s[0].matches("type|check|touch") ? field(s[1]) : null;
+        if (s[0].matches("type|check|touch") && field == null)
+            return "(no field " + s[1] + ")\n";
         switch (s[0]) {
             case "click":
-                View v = Screen.find(window(), s[1] + (s.length > 2 ? " " + s[2] : ""));
+                String text = s[1] + (s.length > 2 ? " " + s[2] : "");
+                View v = Screen.find(window(), x -> same(x.getContentDescription(), text) || x instanceof TextView
+                        && (same(((TextView) x).getText(), text) || same(((TextView) x).getHint(), text)), true);
                 if (v == null)
-                    return "(no view shows " + s[1] + ")\n";
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // screens ignore taps closer than 500 ms
-                v.performClick();
+                    return "(no view shows " + text + ")\n";
+                View tap = v;
+                while (!tap.isClickable() && tap.getParent() instanceof View)
+                    tap = (View) tap.getParent();
+                (tap.isClickable() ? tap : v).performClick();
                 return "";
             case "type":
                 Matcher m = Pattern.compile("\\[(?:sms|ems)] \\S+ \\S+ (\\d+)").matcher(console.toString());
                 String code = "";
                 while (m.find())
                     code = m.group(1);
-                ((TextView) top.findViewById(id(s[1]))).setText(s.length > 2 ? s[2].replace("{code}", code) : "");
+                ((TextView) field).setText(rest.replace("{code}", code));
                 return "";
             case "check":
-                ((CompoundButton) top.findViewById(id(s[1]))).setChecked(true);
+                ((CompoundButton) field).setChecked(true);
+                return "";
+            case "touch":
+                float x = field.getWidth() * Float.parseFloat(rest), y = field.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                field.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
+                return "";
+            case "photo":
+                if (PictureSelectionConfig.listener == null)
+                    return "(no picture picker is open)\n";
+                List<LocalMedia> photos = new ArrayList<>();
+                for (int i = 0; i < Integer.parseInt(s[1]); i++) {
+                    File png = File.createTempFile("photo", ".png");
+                    png.deleteOnExit();
+                    ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+                    LocalMedia photo = new LocalMedia();
+                    photo.setPath(png.getPath());
+                    photo.setCompressPath(png.getPath());
+                    photos.add(photo);
+                }
+                PictureSelectionConfig.listener.onResult(photos);
+                PictureSelectionConfig.listener = null; // the picker closes
+                if (stack.peek().get().getClass().getName().startsWith("com.luck.picture"))
+                    stack.peek().get().finish();
                 return "";
             case "back":
-                top.onBackPressed();
+                View w = window();
+                w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 return "";
             case "admin":
                 java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                        top.getString(R.string.api_host) + "admin/" + s[1]).openConnection();
+                        RuntimeEnvironment.getApplication().getString(R.string.api_host) + "admin/" + s[1]).openConnection();
                 c.setRequestMethod("POST");
                 c.setDoOutput(true);
                 c.getOutputStream().write((s.length > 2 ? s[2] : "{}").getBytes("UTF-8"));
@@ -101,33 +195,63 @@ public class AppRunner {
         }
     }
 
-    private int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+    /** The view on the front window with this id name or, failing that, this hint. */
+    private View field(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        View v = id != 0 ? window().findViewById(id) : null;
+        return v != null ? v : Screen.find(window(), x -> x instanceof TextView && same(((TextView) x).getHint(), name), true);
     }
 
+    private static boolean same(CharSequence shown, String text) {
+        return shown != null && text.contentEquals(shown);
+    }
+
+    /** The front window: a showing popup, else the last showing dialog, else the top activity's. */
     private View window() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.getWindow().getDecorView() : stack.peek().getWindow().getDecorView();
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing())
+            return p.getContentView().getRootView();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--)
+            if (dialogs.get(i).isShowing())
+                return dialogs.get(i).getWindow().getDecorView();
+        return stack.peek().get().getWindow().getDecorView();
     }
 
-    /** Lets replies arrive, follows started and finished activities, and prints what the screen shows. */
+    /**
+     * Lets time pass so that replies arrive and layout passes run, answers permission requests as a user tapping
+     * 允许 would, follows started and finished activities, and prints what the screen shows.
+     */
     private String settle() throws Exception {
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(40);
+        String away = "";
+        for (int i = 0, quiet = 0; i < 500 && !stack.isEmpty() && (i < 10 || quiet < 5); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // frames run: layout passes happen
+            Thread.sleep(20);
+            // OkHttp names its thread after the call's URL while the call runs
+            quiet = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http")) ? 0 : quiet + 1;
+            Activity top = stack.peek().get();
+            ShadowActivity.PermissionsRequest ask = shadowOf(top).getLastRequestedPermission();
+            if (ask != null && ask != answered) {
+                answered = ask;
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+                top.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+            }
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(top).getNextStartedActivityForResult()) != null; )
+                if (next.intent.getComponent() != null)
+                    start(next.intent, next.requestCode);
+                else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) // answered above
+                    away += "(opens outside the app: " + next.intent + ")\n";
+            close();
         }
-        Intent next;
-        while ((next = shadowOf(stack.peek()).getNextStartedActivity()) != null && next.getComponent() != null) {
-            start(next);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        while (stack.size() > 1 && stack.peek().isFinishing())
-            stack.pop();
         String toast = ShadowToast.getTextOfLatestToast();
         ShadowToast.reset();
-        View window = window(), screen = stack.peek().getWindow().getDecorView();
-        return "== " + stack.peek().getClass().getSimpleName() + " ==\n" + Screen.texts(screen)
-                + (window != screen ? "-- dialog --\n" + Screen.texts(window) : "")
+        if (stack.isEmpty())
+            return away + "== (the app has closed) ==\n" + (toast != null ? "(toast) " + toast + "\n" : "");
+        View window = window(), screen = stack.peek().get().getWindow().getDecorView();
+        boolean popup = ((WindowManager.LayoutParams) window.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
+        return away + "== " + stack.peek().get().getClass().getSimpleName() + " ==\n" + Screen.texts(screen, true)
+                + (window != screen ? (popup ? "-- popup --\n" : "-- dialog --\n") + Screen.texts(window, true) : "")
                 + (toast != null ? "(toast) " + toast + "\n" : "");
     }
 }

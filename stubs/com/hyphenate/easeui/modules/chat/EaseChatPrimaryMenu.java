@@ -42,10 +42,10 @@ public class EaseChatPrimaryMenu extends LinearLayout {
         setPadding(pad, pad, pad, pad);
         setBackgroundColor(Color.parseColor("#F5F5F5"));
 
-        voiceBtn = icon(android.R.drawable.ic_btn_speak_now);
+        voiceBtn = icon(android.R.drawable.ic_btn_speak_now, "语音");
         voiceBtn.setId(R.id.btn_set_mode_voice);
         voiceBtn.setOnClickListener(v -> showVoiceStatus());
-        keyboardBtn = icon(android.R.drawable.ic_menu_edit);
+        keyboardBtn = icon(android.R.drawable.ic_menu_edit, "键盘");
         keyboardBtn.setVisibility(GONE);
         keyboardBtn.setOnClickListener(v -> showTextStatus());
 
@@ -62,7 +62,7 @@ public class EaseChatPrimaryMenu extends LinearLayout {
         pressToSpeakBtn.setVisibility(GONE);
         addView(pressToSpeakBtn, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 
-        moreBtn = icon(android.R.drawable.ic_input_add);
+        moreBtn = icon(android.R.drawable.ic_input_add, "更多功能");
         moreBtn.setOnClickListener(v -> listener.onToggleExtendClicked());
         sendBtn = new Button(context);
         sendBtn.setText("发送");
@@ -119,9 +119,10 @@ public class EaseChatPrimaryMenu extends LinearLayout {
         moreBtn.setVisibility(hasText ? GONE : VISIBLE);
     }
 
-    private ImageView icon(int res) {
+    private ImageView icon(int res, String description) {
         ImageView view = new ImageView(getContext());
         view.setImageResource(res);
+        view.setContentDescription(description);
         int size = dp(36);
         addView(view, new LayoutParams(size, size));
         return view;
