@@ -66,6 +66,7 @@ public class AppRunner {
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private final ByteArrayOutputStream console = new ByteArrayOutputStream();
     private ShadowActivity.PermissionsRequest answered;
+    private long lastTap;
 
     @Test
     public void run() throws Exception {
@@ -126,8 +127,11 @@ public class AppRunner {
     }
 
     private String act(String[] s) throws Exception {
-        if (s[0].matches("click|touch"))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // screens ignore taps closer than 500 ms
+        if (s[0].matches("click|touch")) { // taps a second apart: screens and the picker ignore quicker ones
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            Thread.sleep(Math.max(0, lastTap + 1000 - System.currentTimeMillis()));
+            lastTap = System.currentTimeMillis();
+        }
         String rest = s.length > 2 ? s[2] : "";
         View field = s[0].matches("type|check|touch") ? field(s[1]) : null;
         if (s[0].matches("type|check|touch") && field == null)
