@@ -35,6 +35,7 @@ public class NiceRatingBar extends View {
 
     public void setRating(float rating) {
         this.rating = Math.max(0, Math.min(STAR_COUNT, rating));
+        setContentDescription(this.rating > 0 ? (int) this.rating + "星" : null); // shown by the start runner
         invalidate();
     }
 
