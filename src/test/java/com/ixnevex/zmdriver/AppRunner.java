@@ -18,7 +18,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -44,8 +41,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.imageio.ImageIO;
 
 import server.ApiServer;
 
@@ -167,17 +162,7 @@ public class AppRunner {
             case "photo":
                 if (PictureSelectionConfig.listener == null)
                     return "(no picture picker is open)\n";
-                List<LocalMedia> photos = new ArrayList<>();
-                for (int i = 0; i < Integer.parseInt(s[1]); i++) {
-                    File png = File.createTempFile("photo", ".png");
-                    png.deleteOnExit();
-                    ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-                    LocalMedia photo = new LocalMedia();
-                    photo.setPath(png.getPath());
-                    photo.setCompressPath(png.getPath());
-                    photos.add(photo);
-                }
-                PictureSelectionConfig.listener.onResult(photos);
+                AppTest.answerPicker(Integer.parseInt(s[1]));
                 PictureSelectionConfig.listener = null; // the picker closes
                 if (stack.peek().get().getClass().getName().startsWith("com.luck.picture"))
                     stack.peek().get().finish();
