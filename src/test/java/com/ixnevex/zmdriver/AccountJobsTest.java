@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -31,7 +28,6 @@ import com.obleza.comm.helper.User.UserHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 public class AccountJobsTest extends AppTest {
 
@@ -76,14 +72,8 @@ public class AccountJobsTest extends AppTest {
         assertFalse(UserHelper.isLogin());
         started(LoginActivity.class.getName());
         UserHelper.saveUser(user);
-        await(() -> call("api/member/get_member_info") != null && lastCode == 103);
         MainActivity main = open(MainActivity.class);
-        // home screens opened before, even finished ones, live on under Robolectric and prompt too: answer this one
-        Dialog[] expired = new Dialog[1];
-        await(() -> (expired[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
-                && shownOn(d, main)).findFirst().orElse(null)) != null);
-        assertTrue(Screen.texts(expired[0].getWindow().getDecorView()).contains("登录凭证失效，请重新登录"));
-        tap(Screen.find(expired[0].getWindow().getDecorView(), "确定"));
+        confirm("登录凭证失效，请重新登录");
         assertFalse(UserHelper.isLogin());
         started(LoginActivity.class.getName());
         assertTrue(main.isFinishing());
@@ -170,13 +160,6 @@ public class AccountJobsTest extends AppTest {
         String doc = call("api/docu/info", "docuclass_id", "4", "padding", "长参数".repeat(60));
         assertEquals(200, lastCode);
         assertTrue(doc, doc.startsWith("{") && doc.contains("\"docuclass_id\":\"4\""));
-    }
-
-    private static boolean shownOn(Dialog d, Activity a) {
-        Context c = d.getContext();
-        while (c != a && c instanceof ContextWrapper)
-            c = ((ContextWrapper) c).getBaseContext();
-        return c == a;
     }
 
     private static void choose(Activity a, int rvId, String name) {

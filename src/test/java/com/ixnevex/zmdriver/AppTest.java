@@ -22,6 +22,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obleza.comm.helper.User.UserHelper;
 import com.obleza.comm.net.NetUtils;
+import com.zjw.base.net.NetworkManager;
 import com.zjw.base.net.OnRequestCallBack;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,19 +40,24 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import okhttp3.OkHttpClient;
 import server.ApiServer;
 
 /** Starts the replacement server in-process on a free loopback port and points the app at it. */
@@ -60,6 +67,7 @@ public abstract class AppTest {
     protected ApiServer server;
     /** The code of the last reply to call. */
     protected int lastCode;
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
     private final ByteArrayOutputStream console = new ByteArrayOutputStream();
     private PrintStream out;
 
@@ -74,6 +82,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // screens opened by this test are destroyed, so none still hears the app's events in the next
+        destroy(a -> true);
         server.stop();
         System.setOut(out);
     }
@@ -120,7 +130,35 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true).get();
+        // as on a device, the screens that finished are gone by the time another opens
+        destroy(Activity::isFinishing);
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        screens.add(c);
+        return c.setup().windowFocusChanged(true).get();
+    }
+
+    /** Destroys the opened screens that match, once the replies under way have reached them. */
+    private static void destroy(Predicate<Activity> which) {
+        if (screens.stream().noneMatch(c -> which.test(c.get())))
+            return;
+        await(() -> callsUnderWay() == 0);
+        screens.removeIf(c -> {
+            if (!which.test(c.get()))
+                return false;
+            c.close();
+            return true;
+        });
+    }
+
+    /** The app's requests still waiting for a reply (NetworkManager's one client). */
+    private static int callsUnderWay() {
+        try {
+            Field client = NetworkManager.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static <T extends Activity> T open(Class<T> cls) {
