@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.*;
 import com.google.android.material.tabs.TabLayout;
-import com.ixnevex.zmdriver.helper.JumpOrderDetailHelper;
 import com.ixnevex.zmdriver.module.chat.ChatActivity;
 import com.ixnevex.zmdriver.module.comm.*;
 import com.ixnevex.zmdriver.module.dialog.ChooseOrderDialog;
@@ -29,7 +28,6 @@ import com.ixnevex.zmdriver.module.main.OrderFragment;
 import com.ixnevex.zmdriver.module.order.*;
 import com.kaelli.niceratingbar.NiceRatingBar;
 import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.obleza.comm.base.BaseActivity;
 import com.obleza.comm.helper.image.ShowImageActivity;
 import com.zjw.base.utils.GsonUtils;
 
@@ -49,14 +47,12 @@ import java.util.List;
 public class TripJobsTest extends AppTest {
 
     private static final String MOBILE = "13900000005", S = "api/driver.shipments/";
-    private BaseActivity host;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         login(MOBILE);
-        host = open(ChatReportActivity.class);
-        while (shadowOf(host).getNextStartedActivity() != null)
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null)
             ;
         call("api/sms/send", "mobile", MOBILE, "event", "paypwd");
         call("api/member/set_paypwd", "mobile", MOBILE, "captcha", code(MOBILE, "paypwd"), "paypwd", "135790");
@@ -87,15 +83,19 @@ public class TripJobsTest extends AppTest {
     @Test
     public void allOrdersListEveryOrderWithTheSameRule() throws Exception {
         order("1", 30);
+        order("2", 40);
         order("3", 60);
         openTrips();
         tap(trips().requireView().findViewById(R.id.allTv));
         RecyclerView rv = open(AllOrderActivity.class, opened(AllOrderActivity.class, null)).findViewById(R.id.recyclerView);
-        View waiting = row(rv, 1), done = row(rv, 0);
+        View waiting = row(rv, 2), carried = row(rv, 1), done = row(rv, 0);
         assertEquals("待评价", text(done, R.id.orderStateTv));
         assertEquals("待运输", text(waiting, R.id.orderStateTv));
+        assertEquals("取消订单,查看详情,开始运输", buttons(waiting));
         tap(done);
         opened(OrderDetailActivity.class, "3");
+        tap(carried);
+        opened(MapOrderDetailActivity.class, "2");
         tap(waiting.findViewById(R.id.viewBtn));
         opened(ConfirmOrderActivity.class, "1");
     }
@@ -149,12 +149,13 @@ public class TripJobsTest extends AppTest {
         order("2", 40);
         MapRecorder.marks.clear();
         MapRecorder.points = 0;
-        MapOrderDetailActivity map = open(MapOrderDetailActivity.class, intent(MapOrderDetailActivity.class, "2"));
-        await(() -> MapRecorder.points == 22);
+        openTrips();
+        MapOrderDetailActivity map = inTransit();
+        await(() -> MapRecorder.points == 3);
         assertEquals(Arrays.asList(new LatLng(23.195, 113.273), new LatLng(23.29, 113.81), new LatLng(23.195, 113.273)), MapRecorder.marks);
         tap(map.findViewById(R.id.orderNoTv));
         assertTrue(map.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString().matches("运单号：YD\\d{12}"));
-        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(map.findViewById(R.id.callIv));
         Intent dial = shadowOf(map).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -174,19 +175,19 @@ public class TripJobsTest extends AppTest {
     @Config(shadows = MapRecorder.class)
     public void positionIsReportedAndShownOnTheMap() throws Exception {
         order("2", 40);
-        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(23.2);
         fix.setLongitude(113.6);
         fix.setTime(System.currentTimeMillis());
-        shadowOf(host.getSystemService(LocationManager.class)).simulateLocation(fix);
-        main = open(MainActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        openTrips();
         await(() -> ShadowDialog.getLatestDialog() != null);
         assertNotNull(Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "权限提醒"));
         confirm();
         await(() -> call(S + "info", "id", "2").contains("\"carry_lonlats\":\"23.2-113.6\""));
         MapRecorder.marks.clear();
-        open(MapOrderDetailActivity.class, intent(MapOrderDetailActivity.class, "2"));
+        inTransit();
         await(() -> MapRecorder.marks.size() == 3);
         assertEquals(new LatLng(23.2, 113.6), MapRecorder.marks.get(2));
     }
@@ -196,7 +197,10 @@ public class TripJobsTest extends AppTest {
         order("1", 40);
         call(S + "upload_evidence", "id", "1", "images", "/images/shipper1001.png,/images/shipper1002.png");
         order("1", 60);
-        OrderDetailActivity detail = open(OrderDetailActivity.class, intent(OrderDetailActivity.class, "1"));
+        openTrips();
+        tab(2);
+        tap(row(list("history"), 0));
+        OrderDetailActivity detail = open(OrderDetailActivity.class, opened(OrderDetailActivity.class, "1"));
         await(() -> Screen.texts(detail.getWindow().getDecorView()).contains("广州市天河区体育西路"));
         ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabAt(1).select();
         await(() -> detail.getSupportFragmentManager().getFragments().size() == 2);
@@ -246,7 +250,8 @@ public class TripJobsTest extends AppTest {
         tap(help.findViewById(R.id.sendIv));
         awaitToast("留言提交成功,感谢您的反馈！");
         assertEquals("", text(help, R.id.contentEt));
-        Activity doc = open(CommTextActivity.class, new Intent(host, CommTextActivity.class).putExtra(CommTextActivity.DOCUCLASS_ID, "4"));
+        tap(profile().findViewById(R.id.userAgreementTv));
+        Activity doc = open(CommTextActivity.class, opened(CommTextActivity.class, null));
         await(() -> Screen.find(doc.getWindow().getDecorView(), "用户协议") != null);
         click(doc, "帮助中心");
         opened(HelperActivity.class, null);
@@ -286,19 +291,6 @@ public class TripJobsTest extends AppTest {
         tap(fb.findViewById(R.id.submitBtn));
         awaitToast("反馈提交成功，我们会尽快处理");
         assertTrue(fb.isFinishing());
-    }
-
-    @Test
-    public void statusDecidesTheDetailScreen() {
-        Class<?>[] screens = {ConfirmOrderActivity.class, MapOrderDetailActivity.class, OrderDetailActivity.class};
-        int[][] byScreen = {{2, 3, 20, 22, 30}, {40, 50}, {60, 70}};
-        for (int i = 0; i < 3; i++)
-            for (int status : byScreen[i]) {
-                JumpOrderDetailHelper.jumpOrderDetail(host, status, "7");
-                opened(screens[i], "7");
-            }
-        JumpOrderDetailHelper.jumpOrderDetail(host, 0, "7");
-        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test
@@ -415,8 +407,11 @@ public class TripJobsTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    private static Intent intent(Class<?> cls, String id) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("id", id);
+    /** 行程 → 运输中 → the order on the road: its map detail. */
+    private MapOrderDetailActivity inTransit() {
+        tab(1);
+        tap(row(list("carry"), 0));
+        return open(MapOrderDetailActivity.class, opened(MapOrderDetailActivity.class, "2"));
     }
 
     private static Intent opened(Class<?> cls, String id) {

@@ -13,9 +13,6 @@ import java.util.List;
 
 public class RouteSearch {
 
-    /** Points added between two stops, so each step is a line rather than a jump. */
-    private static final int STEP_SEGMENTS = 10;
-
     private OnTruckRouteSearchListener truckListener;
 
     public RouteSearch(Context context) throws AMapException {
@@ -32,17 +29,7 @@ public class RouteSearch {
         stops.add(query.getFromAndTo().getTo());
 
         List<TruckStep> steps = new ArrayList<>();
-        for (int i = 0; i + 1 < stops.size(); i++) {
-            LatLonPoint a = stops.get(i);
-            LatLonPoint b = stops.get(i + 1);
-            List<LatLonPoint> line = new ArrayList<>();
-            for (int k = 0; k <= STEP_SEGMENTS; k++) {
-                double t = (double) k / STEP_SEGMENTS;
-                line.add(new LatLonPoint(a.getLatitude() + (b.getLatitude() - a.getLatitude()) * t,
-                        a.getLongitude() + (b.getLongitude() - a.getLongitude()) * t));
-            }
-            steps.add(new TruckStep(line));
-        }
+        steps.add(new TruckStep(stops));
         List<TruckPath> paths = new ArrayList<>();
         paths.add(new TruckPath(steps));
         TruckRouteRestult result = new TruckRouteRestult(paths);
