@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.List;
 
 public class MessageJobsTest extends AppTest {
 
@@ -88,9 +89,11 @@ public class MessageJobsTest extends AppTest {
 
     @Test
     public void job2_chatWithShipperSendsTextPhotoAndOrderAndDials() throws Exception {
-        call("api/driver.shipments/receiving", "id", "1");
+        RecyclerView goods = open(MainActivity.class).findViewById(R.id.recyclerView);
+        await(() -> Screen.find(laidOut(goods), ROUTE1) != null);
+        tap(Screen.find(item(goods, ROUTE1), "我想接单"));
+        ConfirmOrderActivity order = open(ConfirmOrderActivity.class, started(ConfirmOrderActivity.class.getName()));
         messagesTab();
-        ConfirmOrderActivity order = open(ConfirmOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("id", "1"));
         await(() -> "支付订金".equals(text(order, R.id.actionBtn)));
         tap(order.findViewById(R.id.chatBtn));
         ChatActivity chat = open(ChatActivity.class, started(ChatActivity.class.getName()));
@@ -166,26 +169,27 @@ public class MessageJobsTest extends AppTest {
     public void rules_orderCardDataReachesThePeerWithItsPriceRule() {
         for (String id : new String[]{"1", "2", "3"})
             call("api/driver.shipments/receiving", "id", id);
+        says(PEER, "李先生", "有车吗？");
         messagesTab();
-        ChatActivity chat = open(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("conversationId", PEER).putExtra("toNickName", "李先生"));
+        tap(row(0).findViewById(R.id.list_itease_layout));
+        ChatActivity chat = open(ChatActivity.class, started(ChatActivity.class.getName()));
         tap(((ViewGroup) chat.findViewById(R.id.btn_set_mode_voice).getParent()).getChildAt(4));
-        sendOrder(chat, ROUTE1);
-        sendOrder(chat, "广州市白云区白云大道北→广州市黄埔区科学城→广州市增城区荔城街");
-        sendOrder(chat, "深圳市南山区科技园→深圳市宝安区西乡街道");
-        peer(PEER);
-        ChatActivity peer = open(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("conversationId", me).putExtra("toNickName", "司机0006"));
-        RecyclerView rv = laidOut(messages(peer));
-        assertEquals(3, rv.getChildCount());
         String[][] want = {{ROUTE1, "纸箱日用品 2吨/8方 厢式 4.2米", "380.00元"},
                 {"广州市白云区白云大道北→广州市黄埔区科学城→广州市增城区荔城街", "瓷砖 6吨/方 平板,高栏 6.8,7.6米", "150.0元/吨"},
                 {"深圳市南山区科技园→深圳市宝安区西乡街道", "显示器 吨/12方 厢式 4.2米", "21.67元/方"}};
+        for (String[] card : want)
+            sendOrder(chat, card[0]);
+        RecyclerView rv = laidOut(messages(chat));
+        assertEquals(4, rv.getChildCount());
+        peer(PEER);
+        List<EMMessage> got = im().getConversation(me, EMConversation.EMConversationType.Chat, false).getAllMessages();
         for (int i = 0; i < 3; i++) {
-            View r = rv.getChildAt(i);
+            View r = rv.getChildAt(i + 1);
             assertEquals(want[i][0], text(r, R.id.titleTv));
             assertEquals(want[i][1], text(r, R.id.descTv));
             assertEquals(want[i][2], text(r, R.id.unitPriceTv) + text(r, R.id.unitTv));
+            String data = ((EMCustomMessageBody) got.get(i + 1).getBody()).getParams().get("order_data");
+            assertEquals(want[i][0], GsonUtils.getStringFromJSON(data, "place_name").replace(",", "→"));
         }
     }
 
@@ -300,11 +304,15 @@ public class MessageJobsTest extends AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         RecyclerView rv = d.findViewById(R.id.recyclerView);
         await(() -> Screen.find(laidOut(rv), route) != null);
-        View v = Screen.find(rv, route);
+        tap(item(rv, route));
+        assertTrue(!d.isShowing());
+    }
+
+    private static View item(RecyclerView rv, String text) {
+        View v = Screen.find(rv, text);
         while (v.getParent() != rv)
             v = (View) v.getParent();
-        tap(v);
-        assertTrue(!d.isShowing());
+        return v;
     }
 
     private static void menuItem(Activity chat, String name) {

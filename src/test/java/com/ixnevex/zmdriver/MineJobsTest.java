@@ -157,7 +157,7 @@ public class MineJobsTest extends AppTest {
     public void job6_withdraw() throws Exception {
         call("api/card/add", "bank_card", CARD, "bank_name", "中国工商银行", "phone", MOBILE, "bankbranch_id", "1");
         balance(MOBILE, "100");
-        Activity w = open(WithdrawalActivity.class, new Intent(app(), WithdrawalActivity.class).putExtra("available", "100.00"));
+        Activity w = open(WithdrawalActivity.class, tapTo(mine(), R.id.withdrawalsBtn, WithdrawalActivity.class));
         tap(w.findViewById(R.id.submitBtn));
         assertEquals("请选择提现银行卡", ShadowToast.getTextOfLatestToast());
         Intent pick = tapTo(w, R.id.bankNameTv, CardListActivity.class);
