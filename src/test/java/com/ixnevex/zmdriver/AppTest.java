@@ -22,7 +22,6 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obleza.comm.helper.User.UserHelper;
 import com.obleza.comm.net.NetUtils;
-import com.zjw.base.net.NetworkManager;
 import com.zjw.base.net.OnRequestCallBack;
 
 import org.junit.After;
@@ -40,7 +39,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -57,7 +55,6 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.OkHttpClient;
 import server.ApiServer;
 
 /** Starts the replacement server in-process on a free loopback port and points the app at it. */
@@ -137,28 +134,14 @@ public abstract class AppTest {
         return c.setup().windowFocusChanged(true).get();
     }
 
-    /** Destroys the opened screens that match, once the replies under way have reached them. */
+    /** Destroys the opened screens that match. */
     private static void destroy(Predicate<Activity> which) {
-        if (screens.stream().noneMatch(c -> which.test(c.get())))
-            return;
-        await(() -> callsUnderWay() == 0);
         screens.removeIf(c -> {
             if (!which.test(c.get()))
                 return false;
             c.close();
             return true;
         });
-    }
-
-    /** The app's requests still waiting for a reply (NetworkManager's one client). */
-    private static int callsUnderWay() {
-        try {
-            Field client = NetworkManager.class.getDeclaredField("client");
-            client.setAccessible(true);
-            return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     protected static <T extends Activity> T open(Class<T> cls) {

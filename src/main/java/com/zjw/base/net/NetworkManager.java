@@ -85,7 +85,7 @@ public class NetworkManager {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             body.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
         }
-        send(new Request.Builder().url(url).post(body.build()).build(), cb);
+        send(context, new Request.Builder().url(url).post(body.build()).build(), cb);
     }
 
     /**
@@ -96,7 +96,7 @@ public class NetworkManager {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             builder.addQueryParameter(entry.getKey(), entry.getValue());
         }
-        send(new Request.Builder().url(builder.build()).get().build(), cb);
+        send(context, new Request.Builder().url(builder.build()).get().build(), cb);
     }
 
     /**
@@ -134,18 +134,18 @@ public class NetworkManager {
         });
     }
 
-    private void send(Request request, OnRequestCallBack cb) {
+    private void send(Activity context, Request request, OnRequestCallBack cb) {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 Log.e(TAG, "request failed: " + e);
-                mainHandler.post(() -> cb.onError(-1, "网络连接失败，请检查网络", ""));
+                deliver(context, () -> cb.onError(-1, "网络连接失败，请检查网络", ""));
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
                 Reply reply = readReply(response);
-                mainHandler.post(() -> {
+                deliver(context, () -> {
                     if (reply.code == successCode) {
                         handleSuccess(reply.code, reply.msg, reply.data, cb);
                     } else {
@@ -154,6 +154,13 @@ public class NetworkManager {
                     }
                 });
             }
+        });
+    }
+
+    /** Runs the callback on the main thread, unless the screen that asked has been destroyed meanwhile. */
+    private static void deliver(Activity context, Runnable callback) {
+        mainHandler.post(() -> {
+            if (context == null || !context.isDestroyed()) callback.run();
         });
     }
 
