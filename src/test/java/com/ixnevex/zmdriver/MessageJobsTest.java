@@ -123,7 +123,12 @@ public class MessageJobsTest extends AppTest {
 
     @Test
     public void job3_systemMessagesListNoticesAndOrderCards() throws Exception {
+        call("api/sms/send", "mobile", MOBILE, "event", "paypwd");
+        call("api/member/set_paypwd", "mobile", MOBILE, "captcha", code(MOBILE, "paypwd"), "paypwd", "135790");
+        balance(MOBILE, "100");
         call("api/driver.shipments/receiving", "id", "1");
+        String sn = GsonUtils.getStringFromJSON(call("api/driver.shipments/pay_deposit", "shipments_id", "1"), "order_sn");
+        call("api/payment/shipments_pay_wallet", "order_sn", sn, "paypwd", "135790");
         admin("confirm", "{\"shipments_id\":\"1\",\"mobile\":\"" + MOBILE + "\"}");
         messagesTab();
         await(() -> "2".equals(badge()));
@@ -139,8 +144,10 @@ public class MessageJobsTest extends AppTest {
         assertEquals("纸箱日用品 2吨/8方 厢式 4.2米", text(card, R.id.contentTv));
         assertEquals("380.00元", text(card, R.id.moneyTv) + text(card, R.id.unitTv));
         assertEquals("欢迎加入", text(notice, R.id.titleTv));
+        // the card keeps the status it was listed with: a tap fetches the order's current one
+        call("api/driver.shipments/carry_start", "id", "1");
         tap(card);
-        assertEquals("1", started(ConfirmOrderActivity.class.getName()).getStringExtra("id"));
+        assertEquals("1", started(MapOrderDetailActivity.class.getName()).getStringExtra("id"));
         tap(notice);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -191,24 +198,6 @@ public class MessageJobsTest extends AppTest {
             String data = ((EMCustomMessageBody) got.get(i + 1).getBody()).getParams().get("order_data");
             assertEquals(want[i][0], GsonUtils.getStringFromJSON(data, "place_name").replace(",", "→"));
         }
-    }
-
-    /** The card keeps the status it was listed with: a tap fetches the order's current one. */
-    @Test
-    public void rules_orderCardOpensTheScreenOfTheCurrentStatus() throws Exception {
-        call("api/sms/send", "mobile", MOBILE, "event", "paypwd");
-        call("api/member/set_paypwd", "mobile", MOBILE, "captcha", code(MOBILE, "paypwd"), "paypwd", "135790");
-        balance(MOBILE, "100");
-        call("api/driver.shipments/receiving", "id", "1");
-        String sn = GsonUtils.getStringFromJSON(call("api/driver.shipments/pay_deposit", "shipments_id", "1"), "order_sn");
-        call("api/payment/shipments_pay_wallet", "order_sn", sn, "paypwd", "135790");
-        admin("confirm", "{\"shipments_id\":\"1\",\"mobile\":\"" + MOBILE + "\"}");
-        SystemMsgActivity sys = open(SystemMsgActivity.class);
-        RecyclerView rv = sys.findViewById(R.id.recyclerView);
-        await(() -> adapter(rv).getData().size() > 1);
-        call("api/driver.shipments/carry_start", "id", "1");
-        tap(laidOut(rv).getChildAt(0));
-        assertEquals("1", started(MapOrderDetailActivity.class.getName()).getStringExtra("id"));
     }
 
     @Test
@@ -265,7 +254,7 @@ public class MessageJobsTest extends AppTest {
 
     private void messagesTab() {
         main = open(MainActivity.class);
-        main.jumpTab(2);
+        tap(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).view);
         list = null;
         await(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments())
