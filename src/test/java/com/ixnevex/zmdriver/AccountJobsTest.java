@@ -2,17 +2,12 @@ package com.ixnevex.zmdriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnevex.zmdriver.module.login.AuthActivity;
 import com.ixnevex.zmdriver.module.login.AuthCarActivity;
@@ -27,18 +22,20 @@ import com.obleza.comm.helper.User.UserHelper;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class AccountJobsTest extends AppTest {
 
     @Before
     public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Test
     public void job1_logInByPhoneAndWeChat() {
-        LoginActivity login = open(LoginActivity.class);
+        // the launcher sends a driver who is not logged in to log in
+        open(MainActivity.class);
+        confirm("登录凭证失效，请重新登录");
+        LoginActivity login = open(LoginActivity.class, started(LoginActivity.class.getName()));
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         tap(login.findViewById(R.id.loginBtn));
         awaitToast("您还未安装微信客户端");
@@ -119,16 +116,14 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void job5_vehicleVerificationWithCarTypeAndTwoPhotos() throws Exception {
-        login("13800000005");
-        AuthCarActivity a = open(AuthCarActivity.class);
+        AuthCarActivity a = skipRealName("13800000005");
         type(a, R.id.carNoEt, "粤A12345");
-        tap(a.findViewById(R.id.carModelTv));
-        Intent request = started(ChooseCarTypeActivity.class.getName());
+        Intent request = tapTo(a, R.id.carModelTv, ChooseCarTypeActivity.class);
         ChooseCarTypeActivity c = open(ChooseCarTypeActivity.class, request);
-        choose(c, R.id.useCarTypeRv, "整车");
-        choose(c, R.id.carLengthRv, "4.2");
+        tap(item(c.findViewById(R.id.useCarTypeRv), "整车"));
+        tap(item(c.findViewById(R.id.carLengthRv), "4.2"));
         type(c, R.id.weightEt, "2");
-        choose(c, R.id.carTypeRv, "厢式");
+        tap(item(c.findViewById(R.id.carTypeRv), "厢式"));
         tap(c.findViewById(R.id.okBtn));
         assertTrue(c.isFinishing());
         shadowOf(a).receiveResult(request, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
@@ -143,11 +138,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void job6_finishOnboardingAfterSkipping() {
-        login("13800000006");
-        AuthActivity auth = open(AuthActivity.class, started(AuthActivity.class.getName()));
-        click(auth, "跳过");
-        AuthCarActivity car = open(AuthCarActivity.class, started(AuthCarActivity.class.getName()));
-        click(car, "跳过");
+        click(skipRealName("13800000006"), "跳过");
         AuthSkipActivity skipped = open(AuthSkipActivity.class, started(AuthSkipActivity.class.getName()));
         assertEquals("已跳过认证", text(skipped, R.id.tv1));
         tap(skipped.findViewById(R.id.enterBtn));
@@ -162,17 +153,10 @@ public class AccountJobsTest extends AppTest {
         assertTrue(doc, doc.startsWith("{") && doc.contains("\"docuclass_id\":\"4\""));
     }
 
-    private static void choose(Activity a, int rvId, String name) {
-        RecyclerView rv = a.findViewById(rvId);
-        await(() -> {
-            rv.measure(0, 0);
-            rv.layout(0, 0, 1080, 1920);
-            return rv.getChildCount() > 0;
-        });
-        View item = Screen.find(rv, name);
-        assertNotNull(name, item);
-        while (item.getParent() != rv)
-            item = (View) item.getParent();
-        tap(item);
+    /** Logs in and skips the real-name step the app opens next: its vehicle step. */
+    private AuthCarActivity skipRealName(String mobile) {
+        login(mobile);
+        click(open(AuthActivity.class, started(AuthActivity.class.getName())), "跳过");
+        return open(AuthCarActivity.class, started(AuthCarActivity.class.getName()));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,17 +13,22 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.ixnevex.zmdriver.module.login.MobileLoginActivity;
 import com.ixnevex.zmdriver.module.main.MainActivity;
+import com.ixnevex.zmdriver.module.mine.AccountManagerActivity;
 import com.ixnevex.zmdriver.module.mine.UserInfoActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obleza.comm.helper.User.UserHelper;
 import com.obleza.comm.net.NetUtils;
 import com.zjw.base.net.OnRequestCallBack;
+import com.zjw.base.utils.GsonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +67,7 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    protected static final String S = "api/driver.shipments/";
     protected ApiServer server;
     /** The code of the last reply to call. */
     protected int lastCode;
@@ -179,13 +186,93 @@ public abstract class AppTest {
         return UserHelper.getCurrentToken();
     }
 
+    /** The launcher's MainActivity with the bottom tab at this position tapped. */
+    protected static MainActivity bottomTab(int position) {
+        MainActivity main = open(MainActivity.class);
+        tap(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(position).view);
+        return main;
+    }
+
+    /** 我的, once it shows the driver. */
+    protected static MainActivity mine() {
+        MainActivity main = bottomTab(3);
+        await(() -> text(main, R.id.nickNameTv).length() > 0);
+        return main;
+    }
+
     /** 我的 → 个人资料, as a user opens the profile. */
     protected static UserInfoActivity profile() {
-        MainActivity main = open(MainActivity.class);
-        main.jumpTab(3);
-        await(() -> text(main, R.id.nickNameTv).length() > 0);
-        tap(main.findViewById(R.id.userInfoTv));
-        return open(UserInfoActivity.class, started(UserInfoActivity.class.getName()));
+        return open(mine(), R.id.userInfoTv, UserInfoActivity.class);
+    }
+
+    /** 我的 → 个人资料 → 账号与安全, once it shows the mobile. */
+    protected static AccountManagerActivity accountSecurity() {
+        AccountManagerActivity a = open(profile(), R.id.accountTv, AccountManagerActivity.class);
+        await(() -> text(a, R.id.mobileValueTv).length() > 0);
+        return a;
+    }
+
+    /** Taps the view with this id and returns the started intent of this screen. */
+    protected static Intent tapTo(Activity a, int id, Class<?> cls) {
+        tap(a.findViewById(id));
+        return started(cls.getName());
+    }
+
+    /** Taps the view with this id and opens the screen it started. */
+    protected static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
+        return open(cls, tapTo(from, id, cls));
+    }
+
+    /** The user comes back to this screen from one opened over it. */
+    protected static void returnTo(Activity a) {
+        screens.stream().filter(c -> c.get() == a).forEach(c -> c.pause().resume());
+    }
+
+    /** The fragment of this class on the screen, once its view is made. */
+    protected static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+        Object[] f = new Object[1];
+        await(() -> (f[0] = a.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> cls.isInstance(x) && x.getView() != null).findFirst().orElse(null)) != null);
+        return cls.cast(f[0]);
+    }
+
+    /** Gives the logged-in driver the pay password 135790 and this balance. */
+    protected void wallet(String mobile, String money) throws Exception {
+        call("api/sms/send", "mobile", mobile, "event", "paypwd");
+        call("api/member/set_paypwd", "mobile", mobile, "captcha", code(mobile, "paypwd"), "paypwd", "135790");
+        balance(mobile, money);
+    }
+
+    /** Moves the shipment on to this status through the driver's calls and the shipper's admin calls. */
+    protected void order(String sid, int to) throws Exception {
+        int at = Integer.parseInt(call(S + "info", "id", sid).replaceAll(".*\"status\":(\\d+).*", "$1"));
+        if (at == 0)
+            call(S + "receiving", "id", sid);
+        if (to >= 30 && at < 30) {
+            pay(sid);
+            shipper("confirm", sid);
+        }
+        if (to >= 40 && at < 40)
+            call(S + "carry_start", "id", sid);
+        if (to >= 50 && at < 50)
+            call(S + "carry_complete", "id", sid);
+        if (to >= 60 && at < 60)
+            shipper("accept", sid);
+        if (to >= 70)
+            call(S + "evaluation", "id", sid, "score", "5", "content", "好");
+    }
+
+    protected String shipper(String action, String sid) throws Exception {
+        return admin(action, "{\"shipments_id\":\"" + sid + "\",\"mobile\":\"" + UserHelper.getUser().getMember_mobile() + "\"}");
+    }
+
+    /** Pays the deposit from the wallet. */
+    protected void pay(String sid) {
+        call("api/payment/shipments_pay_wallet", "order_sn", json(call(S + "pay_deposit", "shipments_id", sid), "order_sn"), "paypwd", "135790");
+    }
+
+    protected static String json(String data, String key) {
+        return GsonUtils.getStringFromJSON(data, key);
     }
 
     /** Posts the key-value pairs through NetUtils as the screens do; returns the data, or "!" + the message on error. */
@@ -270,6 +357,32 @@ public abstract class AppTest {
     /** The text of the view with this id on the activity's screen. */
     protected static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The list laid out as on a tall screen, every row bound. */
+    protected static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        return rv;
+    }
+
+    /** The list's row at this position, once it is there. */
+    protected static View row(RecyclerView rv, int position) {
+        await(() -> laidOut(rv).findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The list's row that shows this text, once it is there. */
+    protected static View item(RecyclerView rv, String text) {
+        View[] v = new View[1];
+        await(() -> (v[0] = Screen.find(laidOut(rv), text)) != null);
+        while (v[0].getParent() != rv)
+            v[0] = (View) v[0].getParent();
+        return v[0];
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
     }
 
     /** The list's adapter. */

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
@@ -28,14 +27,12 @@ import com.ixnevex.zmdriver.module.main.HomeFragment;
 import com.ixnevex.zmdriver.module.main.MainActivity;
 import com.ixnevex.zmdriver.module.main.RecentRouteListActivity;
 import com.ixnevex.zmdriver.module.main.SearcherGoodSourceActivity;
-import com.ixnevex.zmdriver.module.mine.AccountManagerActivity;
 import com.ixnevex.zmdriver.module.mine.SetPayPasswordGetCodeActivity;
 import com.ixnevex.zmdriver.module.order.ConfirmOrderActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +48,7 @@ public class GoodsJobsTest extends AppTest {
     @Before
     public void setUp() {
         login(MOBILE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         openHome();
     }
 
@@ -104,10 +101,9 @@ public class GoodsJobsTest extends AppTest {
 
     @Test
     public void assignedLoadsOpenFromTheDialog() throws Exception {
-        admin("assign", "{\"shipments_id\":\"7\",\"mobile\":\"" + MOBILE + "\"}");
+        shipper("assign", "7");
         openHome();
-        await(() -> dialogWith("您有1条指派单是否立即处理？") != null);
-        tap(Screen.find(dialogWith("立即处理").getWindow().getDecorView(), "立即处理"));
+        tap(Screen.find(dialog("您有1条指派单是否立即处理？").getWindow().getDecorView(), "立即处理"));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(RecentRouteListActivity.class.getName(), next.getComponent().getClassName());
         RecentRouteListActivity assigned = open(RecentRouteListActivity.class, next);
@@ -142,15 +138,13 @@ public class GoodsJobsTest extends AppTest {
         ConfirmOrderActivity confirm = confirmFirst();
         ((CheckBox) confirm.findViewById(R.id.agreeCb)).setChecked(true);
         payWith(confirm, "支付宝支付");
-        await(() -> dialogWith("支付宝支付失败") != null);
+        dialog("支付宝支付失败");
         assertFalse(confirm.isFinishing());
     }
 
     private void openHome() {
         main = open(MainActivity.class);
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof HomeFragment)
-                home = f.requireView();
+        home = fragment(main, HomeFragment.class).requireView();
         while (shadowOf(main).getNextStartedActivity() != null)
             ;
     }
@@ -171,20 +165,8 @@ public class GoodsJobsTest extends AppTest {
     }
 
     private static void tapItem(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (Screen.find(rv.getChildAt(i), text) != null) {
-                View hit = Screen.find(rv.getChildAt(i), text);
-                tap(hit.isClickable() ? hit : rv.getChildAt(i));
-                return;
-            }
-        throw new AssertionError(text + " not in " + Screen.texts(rv));
-    }
-
-    private static Dialog dialogWith(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && Screen.find(d.getWindow().getDecorView(), text) != null)
-                return d;
-        return null;
+        View hit = Screen.find(item(rv, text), text);
+        tap(hit.isClickable() ? hit : item(rv, text));
     }
 
     private void pickCity(int field, String query, String city) {
@@ -205,7 +187,6 @@ public class GoodsJobsTest extends AppTest {
 
     private void pick(Activity a, RecyclerView rv, String name, int field) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        await(() -> Screen.find(rv, name) != null);
         tapItem(rv, name);
         if (field != 0)
             back(a, field, name);
@@ -244,7 +225,6 @@ public class GoodsJobsTest extends AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof ChoosePayTypeDialog);
         RecyclerView rv = d.findViewById(R.id.recyclerView);
-        await(() -> Screen.find(rv, name) != null);
         tapItem(rv, name);
         tap(d.findViewById(R.id.okBtn));
     }
@@ -257,10 +237,7 @@ public class GoodsJobsTest extends AppTest {
     }
 
     private void setPayPassword(String pwd) {
-        AccountManagerActivity account = open(AccountManagerActivity.class);
-        await(() -> MOBILE.equals(text(account, R.id.mobileValueTv)));
-        tap(account.findViewById(R.id.payPasswordTv));
-        SetPayPasswordGetCodeActivity a = open(SetPayPasswordGetCodeActivity.class, shadowOf(account).getNextStartedActivity());
+        SetPayPasswordGetCodeActivity a = open(accountSecurity(), R.id.payPasswordTv, SetPayPasswordGetCodeActivity.class);
         tap(a.findViewById(R.id.getCodeTv));
         awaitToast("验证码发送成功，请注意查收");
         type(a, R.id.codeEt, code(MOBILE, "paypwd"));

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -33,11 +32,9 @@ import com.ixnevex.zmdriver.module.order.ConfirmOrderActivity;
 import com.ixnevex.zmdriver.module.order.MapOrderDetailActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.obleza.comm.helper.User.UserHelper;
-import com.zjw.base.utils.GsonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -52,7 +49,7 @@ public class MessageJobsTest extends AppTest {
 
     @Before
     public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         peer(PEER);
         clearConversations();
         login(MOBILE);
@@ -90,7 +87,6 @@ public class MessageJobsTest extends AppTest {
     @Test
     public void job2_chatWithShipperSendsTextPhotoAndOrderAndDials() throws Exception {
         RecyclerView goods = open(MainActivity.class).findViewById(R.id.recyclerView);
-        await(() -> Screen.find(laidOut(goods), ROUTE1) != null);
         tap(Screen.find(item(goods, ROUTE1), "我想接单"));
         ConfirmOrderActivity order = open(ConfirmOrderActivity.class, started(ConfirmOrderActivity.class.getName()));
         messagesTab();
@@ -123,13 +119,8 @@ public class MessageJobsTest extends AppTest {
 
     @Test
     public void job3_systemMessagesListNoticesAndOrderCards() throws Exception {
-        call("api/sms/send", "mobile", MOBILE, "event", "paypwd");
-        call("api/member/set_paypwd", "mobile", MOBILE, "captcha", code(MOBILE, "paypwd"), "paypwd", "135790");
-        balance(MOBILE, "100");
-        call("api/driver.shipments/receiving", "id", "1");
-        String sn = GsonUtils.getStringFromJSON(call("api/driver.shipments/pay_deposit", "shipments_id", "1"), "order_sn");
-        call("api/payment/shipments_pay_wallet", "order_sn", sn, "paypwd", "135790");
-        admin("confirm", "{\"shipments_id\":\"1\",\"mobile\":\"" + MOBILE + "\"}");
+        wallet(MOBILE, "100");
+        order("1", 30);
         messagesTab();
         await(() -> "2".equals(badge()));
         assertEquals("货主已选择由您承运，请按时装货。", text(list.requireView(), R.id.contentTv));
@@ -138,18 +129,18 @@ public class MessageJobsTest extends AppTest {
         await(() -> badge().isEmpty());
         RecyclerView rv = sys.findViewById(R.id.recyclerView);
         await(() -> adapter(rv).getData().size() == 2);
-        View card = laidOut(rv).getChildAt(0), notice = rv.getChildAt(1);
+        View card = row(rv, 0), notice = row(rv, 1);
         assertEquals("货主已选择由您承运，请按时装货。", text(card, R.id.stateMsgTv));
         assertEquals("广州市天河区体育西路,广州市番禺区市桥街", text(card, R.id.titleTv));
         assertEquals("纸箱日用品 2吨/8方 厢式 4.2米", text(card, R.id.contentTv));
         assertEquals("380.00元", text(card, R.id.moneyTv) + text(card, R.id.unitTv));
         assertEquals("欢迎加入", text(notice, R.id.titleTv));
         // the card keeps the status it was listed with: a tap fetches the order's current one
-        call("api/driver.shipments/carry_start", "id", "1");
+        order("1", 40);
         tap(card);
         assertEquals("1", started(MapOrderDetailActivity.class.getName()).getStringExtra("id"));
         tap(notice);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
@@ -175,7 +166,7 @@ public class MessageJobsTest extends AppTest {
     @Test
     public void rules_orderCardDataReachesThePeerWithItsPriceRule() {
         for (String id : new String[]{"1", "2", "3"})
-            call("api/driver.shipments/receiving", "id", id);
+            call(S + "receiving", "id", id);
         says(PEER, "李先生", "有车吗？");
         messagesTab();
         tap(row(0).findViewById(R.id.list_itease_layout));
@@ -196,7 +187,7 @@ public class MessageJobsTest extends AppTest {
             assertEquals(want[i][1], text(r, R.id.descTv));
             assertEquals(want[i][2], text(r, R.id.unitPriceTv) + text(r, R.id.unitTv));
             String data = ((EMCustomMessageBody) got.get(i + 1).getBody()).getParams().get("order_data");
-            assertEquals(want[i][0], GsonUtils.getStringFromJSON(data, "place_name").replace(",", "→"));
+            assertEquals(want[i][0], json(data, "place_name").replace(",", "→"));
         }
     }
 
@@ -207,7 +198,7 @@ public class MessageJobsTest extends AppTest {
         assertNull(EMClient.getInstance().getCurrentUser());
         login(MOBILE);
         assertEquals(me, EMClient.getInstance().getCurrentUser());
-        RuntimeEnvironment.getApplication().onCreate();
+        app().onCreate();
         assertEquals(me, EMClient.getInstance().getCurrentUser());
     }
 
@@ -253,15 +244,8 @@ public class MessageJobsTest extends AppTest {
     }
 
     private void messagesTab() {
-        main = open(MainActivity.class);
-        tap(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).view);
-        list = null;
-        await(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments())
-                if (f instanceof ConversationListFragment && f.getView() != null)
-                    list = (ConversationListFragment) f;
-            return list != null;
-        });
+        main = bottomTab(2);
+        list = fragment(main, ConversationListFragment.class);
     }
 
     private String badge() {
@@ -274,34 +258,19 @@ public class MessageJobsTest extends AppTest {
     }
 
     private View row(int i) {
-        return rv().findViewHolderForAdapterPosition(i).itemView;
+        return row(rv(), i);
     }
 
     private static RecyclerView messages(Activity chat) {
         return (RecyclerView) ((ViewGroup) ((ViewGroup) chat.findViewById(R.id.content)).getChildAt(0)).getChildAt(0);
     }
 
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 5000);
-        return rv;
-    }
-
     /** 订单 in the open extend menu, then the order with this route in ChooseOrderDialog. */
     private static void sendOrder(ChatActivity chat, String route) {
         menuItem(chat, "订单");
         Dialog d = ShadowDialog.getLatestDialog();
-        RecyclerView rv = d.findViewById(R.id.recyclerView);
-        await(() -> Screen.find(laidOut(rv), route) != null);
-        tap(item(rv, route));
+        tap(item(d.findViewById(R.id.recyclerView), route));
         assertTrue(!d.isShowing());
-    }
-
-    private static View item(RecyclerView rv, String text) {
-        View v = Screen.find(rv, text);
-        while (v.getParent() != rv)
-            v = (View) v.getParent();
-        return v;
     }
 
     private static void menuItem(Activity chat, String name) {

@@ -28,12 +28,9 @@ import com.ixnevex.zmdriver.module.main.*;
 import com.ixnevex.zmdriver.module.mine.*;
 import com.ixnevex.zmdriver.update.*;
 import com.ixnevex.zmdriver.widget.chartLine.MyChartLineView;
-import com.zjw.base.utils.GsonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.*;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.io.*;
@@ -50,9 +47,7 @@ public class MineJobsTest extends AppTest {
     public void setUp() throws Exception {
         shadowOf(app()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
         login(MOBILE);
-        call("api/sms/send", "mobile", MOBILE, "event", "paypwd");
-        call("api/member/set_paypwd", "mobile", MOBILE, "captcha", code(MOBILE, "paypwd"), "paypwd", "135790");
-        balance(MOBILE, "1000");
+        wallet(MOBILE, "1000");
     }
 
     @Test
@@ -65,7 +60,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("司机0009|13700000009|980.00|900.00|0.00|80.00|1|1|1", texts(main, R.id.nickNameTv, R.id.mobileTv, R.id.balanceTv,
                 R.id.normalBalanceTv, R.id.freezeBalanceTv, R.id.returnedBalanceTv, R.id.sendingCountTv, R.id.unAcceptanceCountTv, R.id.unAppraiseCountTv));
         balance(MOBILE, "500");
-        ViewGroup swipe = fragment(main, MineFragment.class).findViewById(R.id.swipeRefresh);
+        ViewGroup swipe = fragment(main, MineFragment.class).requireView().findViewById(R.id.swipeRefresh);
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 10; i++)
             swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? 0 : i == 10 ? 1 : 2, 100, 100 + i * 80, 0));
@@ -75,7 +70,7 @@ public class MineJobsTest extends AppTest {
         end.invoke(swipe.getChildAt(1));
         await(() -> "500.00".equals(text(main, R.id.normalBalanceTv)));
         TabLayout tabs = main.findViewById(R.id.tab_layout);
-        TabLayout trips = fragment(main, OrderFragment.class).findViewById(R.id.tabLayout);
+        TabLayout trips = fragment(main, OrderFragment.class).requireView().findViewById(R.id.tabLayout);
         tap(main.findViewById(R.id.inTransitRlt));
         assertEquals("1|1", tabs.getSelectedTabPosition() + "|" + trips.getSelectedTabPosition());
         tap(main.findViewById(R.id.unAppraiseRlt));
@@ -83,32 +78,27 @@ public class MineJobsTest extends AppTest {
         Intent info = tapTo(main, R.id.userInfoTv, UserInfoActivity.class);
         assertEquals("0|司机0009", info.getStringExtra("approve_data") + "|" + info.getStringExtra("member_name"));
         assertEquals("500.00", tapTo(main, R.id.withdrawalsBtn, WithdrawalActivity.class).getStringExtra("available"));
-        tapTo(main, R.id.rechargeBtn, RechargeActivity.class);
-        tapTo(main, R.id.statisticsTv, StatisticsActivity.class);
-        tapTo(main, R.id.shareTv, ShareActivity.class);
-        tapTo(main, R.id.helpTv, HelperActivity.class);
     }
 
     @Test
     public void job2_profile() throws Exception {
         MainActivity main = mine();
-        UserInfoActivity info = open(UserInfoActivity.class, tapTo(main, R.id.userInfoTv, UserInfoActivity.class));
+        UserInfoActivity info = open(main, R.id.userInfoTv, UserInfoActivity.class);
         assertEquals("未认证", text(info, R.id.authStateTv));
         pick(info, R.id.avatarTv);
         await(() -> tapTo(main, R.id.userInfoTv, UserInfoActivity.class).getStringExtra("avatar").contains("/uploads/"));
-        CommTextActivity doc = open(CommTextActivity.class, tapTo(info, R.id.privacyPolicyTv, CommTextActivity.class));
+        CommTextActivity doc = open(info, R.id.privacyPolicyTv, CommTextActivity.class);
         await(() -> Screen.find(doc.getWindow().getDecorView(), "隐私政策") != null);
         assertEquals("4", tapTo(info, R.id.userAgreementTv, CommTextActivity.class).getStringExtra("docuclass_id"));
     }
 
     @Test
     public void job3_accountSecurity() {
-        ActivityController<AccountManagerActivity> c = Robolectric.buildActivity(AccountManagerActivity.class).setup();
-        AccountManagerActivity acc = c.get();
-        await(() -> MOBILE.equals(text(acc, R.id.mobileValueTv)));
-        bind(open(ChangeMobileActivity.class, tapTo(acc, R.id.mobileTv, ChangeMobileActivity.class)), R.id.mobileEt, "13700000010", "手机号绑定成功");
-        bind(open(ChangeEmailActivity.class, tapTo(acc, R.id.emailTv, ChangeEmailActivity.class)), R.id.emailEt, "d9@example.com", "邮箱绑定成功");
-        c.pause().resume();
+        AccountManagerActivity acc = accountSecurity();
+        assertEquals(MOBILE, text(acc, R.id.mobileValueTv));
+        bind(open(acc, R.id.mobileTv, ChangeMobileActivity.class), R.id.mobileEt, "13700000010", "手机号绑定成功");
+        bind(open(acc, R.id.emailTv, ChangeEmailActivity.class), R.id.emailEt, "d9@example.com", "邮箱绑定成功");
+        returnTo(acc);
         await(() -> "13700000010|d9@example.com".equals(texts(acc, R.id.mobileValueTv, R.id.emailValueTv)));
     }
 
@@ -116,17 +106,17 @@ public class MineJobsTest extends AppTest {
     public void job4_cars() {
         // submitting a car is AccountJobsTest.job5's path: this one starts from a car the driver has
         call("api/car/add", "license_plate", "粤B54321", "car_type", "整车", "car_model", "高栏", "car_long", "6.8", "weight", "10", "driving_images", "1.png,2.png");
-        CarListActivity list = open(CarListActivity.class);
+        CarListActivity list = open(profile(), R.id.carManagerTv, CarListActivity.class);
         assertEquals(1, tapTo(list, R.id.addCarBtn, AuthCarActivity.class).getIntExtra("type", -1));
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        tap(row(rv, "车长：6.8m  额定载重：10T").findViewById(R.id.deleteIv));
+        tap(item(rv, "车长：6.8m  额定载重：10T").findViewById(R.id.deleteIv));
         confirm("确定删除？");
         await(() -> adapter(rv).getData().isEmpty());
     }
 
     @Test
     public void job5_bankCards() {
-        CardListActivity list = open(CardListActivity.class);
+        CardListActivity list = open(profile(), R.id.bankTv, CardListActivity.class);
         Intent add = tapTo(list, R.id.addCardBtn, AddCardActivity.class);
         Activity a = open(AddCardActivity.class, add);
         assertEquals("9", tapTo(a, R.id.agreementTv, CommTextActivity.class).getStringExtra("docuclass_id"));
@@ -138,31 +128,31 @@ public class MineJobsTest extends AppTest {
         Intent choose = tapTo(a, R.id.cardTypeTv, ChooseBankNameActivity.class);
         Activity c = open(ChooseBankNameActivity.class, choose);
         RecyclerView banks = c.findViewById(R.id.recyclerView);
-        row(banks, "中国工商银行");
+        item(banks, "中国工商银行");
         // a user types once the list has stopped loading (a late page reply would replace the search result)
         await(() -> !adapter(banks).getLoadMoreModule().isLoading());
         type(c, R.id.searchEt, "招商");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
         await(() -> Screen.find(banks, "中国工商银行") == null);
-        tap(row(banks, "招商银行"));
+        tap(item(banks, "招商银行"));
         shadowOf(a).receiveResult(choose, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
         assertEquals("招商银行", text(a, R.id.cardTypeTv));
         tap(a.findViewById(R.id.saveBtn));
         await(a::isFinishing);
         shadowOf(list).receiveResult(add, shadowOf(a).getResultCode(), null);
-        row(list.findViewById(R.id.recyclerView), CARD);
+        item(list.findViewById(R.id.recyclerView), CARD);
     }
 
     @Test
     public void job6_withdraw() throws Exception {
         call("api/card/add", "bank_card", CARD, "bank_name", "中国工商银行", "phone", MOBILE, "bankbranch_id", "1");
         balance(MOBILE, "100");
-        Activity w = open(WithdrawalActivity.class, tapTo(mine(), R.id.withdrawalsBtn, WithdrawalActivity.class));
+        Activity w = open(mine(), R.id.withdrawalsBtn, WithdrawalActivity.class);
         tap(w.findViewById(R.id.submitBtn));
         assertEquals("请选择提现银行卡", ShadowToast.getTextOfLatestToast());
         Intent pick = tapTo(w, R.id.bankNameTv, CardListActivity.class);
         Activity list = open(CardListActivity.class, pick);
-        tap(row(list.findViewById(R.id.recyclerView), CARD));
+        tap(item(list.findViewById(R.id.recyclerView), CARD));
         shadowOf(w).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("中国工商银行(******3456)", text(w, R.id.bankNameTv));
         type(w, R.id.moneyEt, "150");
@@ -183,16 +173,16 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void job7_recharge() throws Exception {
-        RechargeActivity r = open(RechargeActivity.class);
+        RechargeActivity r = open(mine(), R.id.rechargeBtn, RechargeActivity.class);
         RecyclerView types = r.findViewById(R.id.recyclerView);
-        row(types, "微信支付");
+        item(types, "微信支付");
         assertFalse(Screen.texts(types).contains("余额支付"));
         type(r, R.id.moneyEt, "50");
         assertEquals("￥50", text(r, R.id.payMoneyTv));
-        tap(row(types, "微信支付"));
+        tap(item(types, "微信支付"));
         tap(r.findViewById(R.id.payBtn));
         dialog("您还未安装微信客户端").dismiss();
-        tap(row(types, "支付宝支付"));
+        tap(item(types, "支付宝支付"));
         tap(r.findViewById(R.id.payBtn));
         dialog("支付宝支付失败");
     }
@@ -201,7 +191,7 @@ public class MineJobsTest extends AppTest {
     public void job8_statistics() throws Exception {
         order("1", 60);
         order("3", 20);
-        StatisticsActivity s = open(StatisticsActivity.class);
+        StatisticsActivity s = open(mine(), R.id.statisticsTv, StatisticsActivity.class);
         await(() -> "1|1".equals(texts(s, R.id.dealCountTv, R.id.dealCount30Tv)));
         assertEquals("2|1|2|1", texts(s, R.id.takingCountTv, R.id.dealCountTv, R.id.takingCount30Tv, R.id.dealCount30Tv));
         assertEquals(new SimpleDateFormat("MM/dd").format(new Date()), text(s, R.id.endDateTv30));
@@ -217,7 +207,9 @@ public class MineJobsTest extends AppTest {
         tap(main.findViewById(R.id.updateTv));
         awaitToast("已是最新版本");
         admin("version", "{'version':'1.1.0','version_code':'2'}");
-        tap(main.findViewById(R.id.updateTv));
+        // the launcher checks too, silent unless there is a newer version
+        tap(mine().findViewById(R.id.updateTv));
+        await(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count() == 2);
         tap(Screen.find(dialog("发现新版本 v1.1.0").getWindow().getDecorView(), "立即更新"));
         Intent in = started(Intent.ACTION_VIEW);
         assertEquals(Intent.ACTION_VIEW + "|application/vnd.android.package-archive|content", in.getAction() + "|" + in.getType() + "|" + in.getScheme());
@@ -228,7 +220,7 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void job10_share() throws Exception {
-        ShareActivity s = open(ShareActivity.class);
+        ShareActivity s = open(mine(), R.id.shareTv, ShareActivity.class);
         ImageView code = s.findViewById(R.id.codeIv);
         await(() -> code.getDrawable() instanceof BitmapDrawable);
         Bitmap b = ((BitmapDrawable) code.getDrawable()).getBitmap();
@@ -245,57 +237,13 @@ public class MineJobsTest extends AppTest {
         assertEquals(0xFF, jpg.toByteArray()[0] & 0xFF);
     }
 
-    @Test
-    public void rules_versionComparison() throws Exception {
-        Activity a = open(CarListActivity.class);
-        for (String v : new String[]{"0", "1", "2"}) {
-            admin("version", "{'version_code':'" + v + "'}");
-            ShadowToast.reset();
-            UpdateHelper.getInstance().checkUpdate(a, 1);
-            UpdateHelper.getInstance().checkUpdate(a, 2);
-            boolean newer = v.equals("2");
-            await(() -> newer ? ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count() == 2
-                    : ShadowToast.shownToastCount() == 1);
-        }
-    }
-
     // ---- helpers ----
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     private String member(String... keys) {
         String info = call("api/member/get_member_info");
         for (int i = 0; i < keys.length; i++)
             keys[i] = json(info, keys[i]);
         return String.join("|", keys);
-    }
-
-    private void order(String sid, int to) throws Exception {
-        call("api/driver.shipments/receiving", "id", sid);
-        String who = "{'shipments_id':'" + sid + "','mobile':'" + MOBILE + "'}";
-        if (to >= 30) {
-            call("api/payment/shipments_pay_wallet", "order_sn", json(call("api/driver.shipments/pay_deposit", "shipments_id", sid), "order_sn"), "paypwd", "135790");
-            admin("confirm", who);
-        }
-        if (to >= 40)
-            call("api/driver.shipments/carry_start", "id", sid);
-        if (to >= 50)
-            call("api/driver.shipments/carry_complete", "id", sid);
-        if (to >= 60)
-            admin("accept", who);
-    }
-
-    private static MainActivity mine() {
-        MainActivity main = open(MainActivity.class);
-        main.jumpTab(3);
-        await(() -> text(main, R.id.nickNameTv).length() > 0);
-        return main;
-    }
-
-    private static View fragment(MainActivity main, Class<?> cls) {
-        return main.getSupportFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get().requireView();
     }
 
     private void bind(Activity a, int field, String to, String ok) {
@@ -324,30 +272,10 @@ public class MineJobsTest extends AppTest {
         return j.toString();
     }
 
-    private static Intent tapTo(Activity a, int id, Class<?> cls) {
-        tap(a.findViewById(id));
-        return started(cls.getName());
-    }
-
     private static String texts(Activity a, int... ids) {
         StringJoiner j = new StringJoiner("|");
         for (int id : ids)
             j.add(text(a, id));
         return j.toString();
-    }
-
-    private static String json(String data, String key) {
-        return GsonUtils.getStringFromJSON(data, key);
-    }
-
-    private static View row(RecyclerView rv, String text) {
-        View[] v = new View[1];
-        await(() -> {
-            rv.layout(0, 0, 1080, 5000);
-            return (v[0] = Screen.find(rv, text)) != null;
-        });
-        while (v[0].getParent() != rv)
-            v[0] = (View) v[0].getParent();
-        return v[0];
     }
 }

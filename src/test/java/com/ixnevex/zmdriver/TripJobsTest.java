@@ -29,11 +29,9 @@ import com.ixnevex.zmdriver.module.order.*;
 import com.kaelli.niceratingbar.NiceRatingBar;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.obleza.comm.helper.image.ShowImageActivity;
-import com.zjw.base.utils.GsonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -46,17 +44,15 @@ import java.util.List;
 
 public class TripJobsTest extends AppTest {
 
-    private static final String MOBILE = "13900000005", S = "api/driver.shipments/";
+    private static final String MOBILE = "13900000005";
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         login(MOBILE);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null)
+        while (shadowOf(app()).getNextStartedActivity() != null)
             ;
-        call("api/sms/send", "mobile", MOBILE, "event", "paypwd");
-        call("api/member/set_paypwd", "mobile", MOBILE, "captcha", code(MOBILE, "paypwd"), "paypwd", "135790");
-        balance(MOBILE, "5000");
+        wallet(MOBILE, "5000");
     }
 
     @Test
@@ -64,7 +60,7 @@ public class TripJobsTest extends AppTest {
         order("1", 30);
         order("2", 40);
         order("3", 60);
-        openTrips();
+        main = bottomTab(1);
         View row = row(list("confirm"), 0);
         assertEquals("取消订单,查看详情,开始运输", buttons(row));
         tap(row);
@@ -85,8 +81,8 @@ public class TripJobsTest extends AppTest {
         order("1", 30);
         order("2", 40);
         order("3", 60);
-        openTrips();
-        tap(trips().requireView().findViewById(R.id.allTv));
+        main = bottomTab(1);
+        tap(fragment(main, OrderFragment.class).requireView().findViewById(R.id.allTv));
         RecyclerView rv = open(AllOrderActivity.class, opened(AllOrderActivity.class, null)).findViewById(R.id.recyclerView);
         View waiting = row(rv, 2), carried = row(rv, 1), done = row(rv, 0);
         assertEquals("待评价", text(done, R.id.orderStateTv));
@@ -103,7 +99,7 @@ public class TripJobsTest extends AppTest {
     @Test
     public void startTransportMovesTheOrderToInTransit() throws Exception {
         order("1", 30);
-        openTrips();
+        main = bottomTab(1);
         tap(row(list("confirm"), 0).findViewById(R.id.startBtn));
         await(() -> adapter(list("confirm")).getData().isEmpty());
         tab(1);
@@ -113,7 +109,7 @@ public class TripJobsTest extends AppTest {
     @Test
     public void cancelNeedsAReasonAndWaitsForTheShipper() throws Exception {
         order("1", 30);
-        openTrips();
+        main = bottomTab(1);
         tap(row(list("confirm"), 0).findViewById(R.id.cancelOrderBtn));
         Intent req = opened(CancelOrderActivity.class, "1");
         CancelOrderActivity cancel = open(CancelOrderActivity.class, req);
@@ -128,7 +124,7 @@ public class TripJobsTest extends AppTest {
         submit(cancel, "请输入取消原因");
         ((TextView) foot.findViewById(R.id.editText)).setText("车坏在半路");
         tap(cancel.findViewById(R.id.submitBtn));
-        confirm();
+        confirm("是否确认取消运单");
         await(cancel::isFinishing);
         shadowOf(main).receiveResult(req, shadowOf(cancel).getResultCode(), null);
         await(() -> "取消中".equals(text(row(list("confirm"), 0), R.id.cancelOrderBtn)));
@@ -149,13 +145,13 @@ public class TripJobsTest extends AppTest {
         order("2", 40);
         MapRecorder.marks.clear();
         MapRecorder.points = 0;
-        openTrips();
+        main = bottomTab(1);
         MapOrderDetailActivity map = inTransit();
         await(() -> MapRecorder.points == 3);
         assertEquals(Arrays.asList(new LatLng(23.195, 113.273), new LatLng(23.29, 113.81), new LatLng(23.195, 113.273)), MapRecorder.marks);
         tap(map.findViewById(R.id.orderNoTv));
         assertTrue(map.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString().matches("运单号：YD\\d{12}"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(map.findViewById(R.id.callIv));
         Intent dial = shadowOf(map).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -166,7 +162,7 @@ public class TripJobsTest extends AppTest {
         awaitToast("凭证上传成功");
         assertEquals(3, call(S + "shipments_log", "id", "2", "type", "2").split("/uploads/").length);
         tap(map.findViewById(R.id.completeBtn));
-        confirm();
+        confirm("确定完成运输吗?");
         await(() -> "待货主验收".equals(text(map, R.id.completeBtn)));
         assertFalse(map.findViewById(R.id.completeBtn).isEnabled());
     }
@@ -175,16 +171,14 @@ public class TripJobsTest extends AppTest {
     @Config(shadows = MapRecorder.class)
     public void positionIsReportedAndShownOnTheMap() throws Exception {
         order("2", 40);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(23.2);
         fix.setLongitude(113.6);
         fix.setTime(System.currentTimeMillis());
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
-        openTrips();
-        await(() -> ShadowDialog.getLatestDialog() != null);
-        assertNotNull(Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "权限提醒"));
-        confirm();
+        shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
+        main = bottomTab(1);
+        confirm("权限提醒");
         await(() -> call(S + "info", "id", "2").contains("\"carry_lonlats\":\"23.2-113.6\""));
         MapRecorder.marks.clear();
         inTransit();
@@ -197,7 +191,7 @@ public class TripJobsTest extends AppTest {
         order("1", 40);
         call(S + "upload_evidence", "id", "1", "images", "/images/shipper1001.png,/images/shipper1002.png");
         order("1", 60);
-        openTrips();
+        main = bottomTab(1);
         tab(2);
         tap(row(list("history"), 0));
         OrderDetailActivity detail = open(OrderDetailActivity.class, opened(OrderDetailActivity.class, "1"));
@@ -215,7 +209,7 @@ public class TripJobsTest extends AppTest {
     @Test
     public void ratingAndAddedRatingLeaveToBeRated() throws Exception {
         order("3", 60);
-        openTrips();
+        main = bottomTab(1);
         tab(2);
         tap(row(list("history"), 0).findViewById(R.id.appraiseBtn));
         Intent req = opened(AppraiseActivity.class, null);
@@ -237,7 +231,7 @@ public class TripJobsTest extends AppTest {
 
     @Test
     public void helpCenterGroupsQuestionsAndTakesMessages() {
-        HelperActivity help = open(HelperActivity.class);
+        HelperActivity help = open(mine(), R.id.helpTv, HelperActivity.class);
         RecyclerView rv = help.findViewById(R.id.recyclerView);
         row(rv, 2);
         tap(item(rv, "接单问题"));
@@ -260,7 +254,7 @@ public class TripJobsTest extends AppTest {
     @Test
     public void moreMenuOpensFeedbackReportAndHelp() throws Exception {
         order("1", 30);
-        openTrips();
+        main = bottomTab(1);
         tap(row(list("confirm"), 0));
         ConfirmOrderActivity order = open(ConfirmOrderActivity.class, opened(ConfirmOrderActivity.class, "1"));
         await(() -> "开始运输".equals(text(order, R.id.actionBtn)));
@@ -301,7 +295,7 @@ public class TripJobsTest extends AppTest {
         order("3", 30);
         call(S + "orders_cancel", "id", "3", "describe", "车辆故障");
         order("4", 50);
-        openTrips();
+        main = bottomTab(1);
         RecyclerView confirm = list("confirm");
         assertEquals("支付订金", buttons(row(confirm, 2)));
         tap(row(confirm, 2).findViewById(R.id.payBtn));
@@ -315,74 +309,19 @@ public class TripJobsTest extends AppTest {
         assertEquals("待验收", text(delivered, R.id.tipsTv));
     }
 
-    private void order(String sid, int to) throws Exception {
-        int at = Integer.parseInt(call(S + "info", "id", sid).replaceAll(".*\"status\":(\\d+).*", "$1"));
-        if (at == 0)
-            call(S + "receiving", "id", sid);
-        if (to >= 30 && at < 30) {
-            pay(sid);
-            shipper("confirm", sid);
-        }
-        if (to >= 40 && at < 40)
-            call(S + "carry_start", "id", sid);
-        if (to >= 50 && at < 50)
-            call(S + "carry_complete", "id", sid);
-        if (to >= 60 && at < 60)
-            shipper("accept", sid);
-        if (to >= 70)
-            call(S + "evaluation", "id", sid, "score", "5", "content", "好");
-    }
-
-    private String shipper(String action, String sid) throws Exception {
-        return admin(action, "{\"shipments_id\":\"" + sid + "\",\"mobile\":\"" + MOBILE + "\"}");
-    }
-
-    private void pay(String sid) {
-        String sn = GsonUtils.getStringFromJSON(call(S + "pay_deposit", "shipments_id", sid), "order_sn");
-        call("api/payment/shipments_pay_wallet", "order_sn", sn, "paypwd", "135790");
-    }
-
-    private void openTrips() {
-        main = open(MainActivity.class);
-        tap(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).view);
-    }
-
     private void tab(int page) {
-        tap(((TabLayout) trips().requireView().findViewById(R.id.tabLayout)).getTabAt(page).view);
-    }
-
-    private OrderFragment trips() {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof OrderFragment)
-                return (OrderFragment) f;
-        throw new AssertionError("no 行程 tab");
+        tap(((TabLayout) fragment(main, OrderFragment.class).requireView().findViewById(R.id.tabLayout)).getTabAt(page).view);
     }
 
     private RecyclerView list(String type) {
         RecyclerView[] rv = new RecyclerView[1];
         await(() -> {
-            for (Fragment f : trips().getChildFragmentManager().getFragments())
+            for (Fragment f : fragment(main, OrderFragment.class).getChildFragmentManager().getFragments())
                 if (f instanceof OrderListFragment && type.equals(f.requireArguments().getString("type")) && f.getView() != null)
                     rv[0] = f.requireView().findViewById(R.id.recyclerView);
             return rv[0] != null;
         });
         return rv[0];
-    }
-
-    private static View row(RecyclerView rv, int pos) {
-        await(() -> adapter(rv).getData().size() > pos);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 5000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static View item(RecyclerView rv, String text) {
-        row(rv, 0);
-        View v = Screen.find(rv, text);
-        assertNotNull(text + " not in " + Screen.texts(rv), v);
-        while (v.getParent() != rv)
-            v = (View) v.getParent();
-        return v;
     }
 
     private static String buttons(View row) {
@@ -399,12 +338,8 @@ public class TripJobsTest extends AppTest {
         assertEquals(refusal, ShadowToast.getTextOfLatestToast());
     }
 
-    private static void confirm() {
-        tap(Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-    }
-
     private static View menu() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return shadowOf(app()).getLatestPopupWindow().getContentView();
     }
 
     /** 行程 → 运输中 → the order on the road: its map detail. */
@@ -415,7 +350,7 @@ public class TripJobsTest extends AppTest {
     }
 
     private static Intent opened(Class<?> cls, String id) {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent i = shadowOf(app()).getNextStartedActivity();
         assertNotNull(cls.getSimpleName() + " not opened", i);
         assertEquals(cls.getName(), i.getComponent().getClassName());
         if (id != null)
