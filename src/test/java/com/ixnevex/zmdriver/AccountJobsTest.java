@@ -39,8 +39,7 @@ public class AccountJobsTest extends AppTest {
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         tap(login.findViewById(R.id.loginBtn));
         awaitToast("您还未安装微信客户端");
-        tap(login.findViewById(R.id.moreLoginTv));
-        MobileLoginActivity a = open(MobileLoginActivity.class, started(MobileLoginActivity.class.getName()));
+        MobileLoginActivity a = open(login, R.id.moreLoginTv, MobileLoginActivity.class);
         tap(a.findViewById(R.id.loginBtn));
         awaitToast("请输入手机号码");
         type(a, R.id.mobileEt, "13800000001");
@@ -93,8 +92,7 @@ public class AccountJobsTest extends AppTest {
     public void job4_realNameVerificationShowsInReviewUntilApproved() throws Exception {
         login("13800000004");
         UserInfoActivity info = profile();
-        tap(info.findViewById(R.id.realNameAuthTv));
-        AuthActivity a = open(AuthActivity.class, started(AuthActivity.class.getName()));
+        AuthActivity a = open(info, R.id.realNameAuthTv, AuthActivity.class);
         type(a, R.id.userNameEt, "张三");
         type(a, R.id.mobileEt, "13800000004");
         tap(a.findViewById(R.id.getCodeTv));

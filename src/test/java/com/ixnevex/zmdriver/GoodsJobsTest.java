@@ -200,8 +200,7 @@ public class GoodsJobsTest extends AppTest {
     }
 
     private SearcherGoodSourceActivity search() {
-        tap(home.findViewById(R.id.searchBtn));
-        return open(SearcherGoodSourceActivity.class, shadowOf(main).getNextStartedActivity());
+        return open(main, R.id.searchBtn, SearcherGoodSourceActivity.class);
     }
 
     private static Intent apply(Activity host, RecyclerView list) {

@@ -91,8 +91,7 @@ public class MessageJobsTest extends AppTest {
         ConfirmOrderActivity order = open(ConfirmOrderActivity.class, started(ConfirmOrderActivity.class.getName()));
         messagesTab();
         await(() -> "支付订金".equals(text(order, R.id.actionBtn)));
-        tap(order.findViewById(R.id.chatBtn));
-        ChatActivity chat = open(ChatActivity.class, started(ChatActivity.class.getName()));
+        ChatActivity chat = open(order, R.id.chatBtn, ChatActivity.class);
         assertEquals("李先生", text(chat, R.id.titleTv));
         ViewGroup input = (ViewGroup) chat.findViewById(R.id.btn_set_mode_voice).getParent();
         ((TextView) input.getChildAt(2)).setText("师傅已出发");
@@ -124,8 +123,7 @@ public class MessageJobsTest extends AppTest {
         messagesTab();
         await(() -> "2".equals(badge()));
         assertEquals("货主已选择由您承运，请按时装货。", text(list.requireView(), R.id.contentTv));
-        tap(list.requireView().findViewById(R.id.systemMessageRlt));
-        SystemMsgActivity sys = open(SystemMsgActivity.class, started(SystemMsgActivity.class.getName()));
+        SystemMsgActivity sys = open(main, R.id.systemMessageRlt, SystemMsgActivity.class);
         await(() -> badge().isEmpty());
         RecyclerView rv = sys.findViewById(R.id.recyclerView);
         await(() -> adapter(rv).getData().size() == 2);

@@ -82,8 +82,7 @@ public class TripJobsTest extends AppTest {
         order("2", 40);
         order("3", 60);
         main = bottomTab(1);
-        tap(fragment(main, OrderFragment.class).requireView().findViewById(R.id.allTv));
-        RecyclerView rv = open(AllOrderActivity.class, opened(AllOrderActivity.class, null)).findViewById(R.id.recyclerView);
+        RecyclerView rv = open(main, R.id.allTv, AllOrderActivity.class).findViewById(R.id.recyclerView);
         View waiting = row(rv, 2), carried = row(rv, 1), done = row(rv, 0);
         assertEquals("待评价", text(done, R.id.orderStateTv));
         assertEquals("待运输", text(waiting, R.id.orderStateTv));
@@ -199,7 +198,6 @@ public class TripJobsTest extends AppTest {
         ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabAt(1).select();
         await(() -> detail.getSupportFragmentManager().getFragments().size() == 2);
         RecyclerView rv = detail.getSupportFragmentManager().getFragments().get(1).requireView().findViewById(R.id.recyclerView);
-        row(rv, 0);
         tap(row(item(rv, "上传凭证").findViewById(R.id.recyclerView), 1));
         Intent show = opened(ShowImageActivity.class, null);
         assertEquals(1, show.getIntExtra("position", -1));
@@ -233,7 +231,6 @@ public class TripJobsTest extends AppTest {
     public void helpCenterGroupsQuestionsAndTakesMessages() {
         HelperActivity help = open(mine(), R.id.helpTv, HelperActivity.class);
         RecyclerView rv = help.findViewById(R.id.recyclerView);
-        row(rv, 2);
         tap(item(rv, "接单问题"));
         tap(item(rv, "如何接单？"));
         CommTextActivity q = open(CommTextActivity.class, opened(CommTextActivity.class, "11"));
@@ -244,8 +241,7 @@ public class TripJobsTest extends AppTest {
         tap(help.findViewById(R.id.sendIv));
         awaitToast("留言提交成功,感谢您的反馈！");
         assertEquals("", text(help, R.id.contentEt));
-        tap(profile().findViewById(R.id.userAgreementTv));
-        Activity doc = open(CommTextActivity.class, opened(CommTextActivity.class, null));
+        Activity doc = open(profile(), R.id.userAgreementTv, CommTextActivity.class);
         await(() -> Screen.find(doc.getWindow().getDecorView(), "用户协议") != null);
         click(doc, "帮助中心");
         opened(HelperActivity.class, null);
