@@ -139,7 +139,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("招商银行", text(a, R.id.cardTypeTv));
         tap(a.findViewById(R.id.saveBtn));
         await(a::isFinishing);
-        shadowOf(list).receiveResult(add, shadowOf(a).getResultCode(), null);
+        shadowOf(list).receiveResult(add, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         item(list.findViewById(R.id.recyclerView), CARD);
     }
 

@@ -125,7 +125,7 @@ public class TripJobsTest extends AppTest {
         tap(cancel.findViewById(R.id.submitBtn));
         confirm("是否确认取消运单");
         await(cancel::isFinishing);
-        shadowOf(main).receiveResult(req, shadowOf(cancel).getResultCode(), null);
+        shadowOf(main).receiveResult(req, shadowOf(cancel).getResultCode(), shadowOf(cancel).getResultIntent());
         await(() -> "取消中".equals(text(row(list("confirm"), 0), R.id.cancelOrderBtn)));
         assertFalse(row(list("confirm"), 0).findViewById(R.id.cancelOrderBtn).isEnabled());
         shipper("approve_cancel", "1");
@@ -217,7 +217,7 @@ public class TripJobsTest extends AppTest {
         ((NiceRatingBar) a.findViewById(R.id.ratingBar)).setRating(4);
         tap(a.findViewById(R.id.submitBtn));
         awaitToast("评价成功");
-        shadowOf(main).receiveResult(req, shadowOf(a).getResultCode(), null);
+        shadowOf(main).receiveResult(req, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         await(() -> "查看详情,追加评价".equals(buttons(row(list("history"), 0))));
         tap(row(list("history"), 0).findViewById(R.id.addAppraiseBtn));
         AppraiseActivity more = open(AppraiseActivity.class, opened(AppraiseActivity.class, null));
