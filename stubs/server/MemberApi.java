@@ -332,7 +332,7 @@ class MemberApi {
                 JsonObject d = e.getAsJsonObject();
                 if (id.isEmpty() ? cls.equals(s(d, "docuclass_id")) : id.equals(s(d, "id"))) {
                     JsonObject doc = new JsonObject();
-                    for (String k : new String[]{"docuclass_id", "title", "content"}) doc.addProperty(k, s(d, k));
+                    for (String k : new String[]{"title", "content"}) doc.addProperty(k, s(d, k));
                     return doc;
                 }
             }

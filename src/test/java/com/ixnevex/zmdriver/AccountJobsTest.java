@@ -148,7 +148,7 @@ public class AccountJobsTest extends AppTest {
     public void rules_transportRoundTrip() {
         String doc = call("api/docu/info", "docuclass_id", "4", "padding", "长参数".repeat(60));
         assertEquals(200, lastCode);
-        assertTrue(doc, doc.startsWith("{") && doc.contains("\"docuclass_id\":\"4\""));
+        assertTrue(doc, doc.startsWith("{") && doc.contains("\"title\":\"用户协议\""));
     }
 
     /** Logs in and skips the real-name step the app opens next: its vehicle step. */
