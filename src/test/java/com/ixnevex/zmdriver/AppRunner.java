@@ -5,15 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,7 +40,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -39,6 +52,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -50,7 +64,8 @@ import server.ApiServer;
  * prints each screen. It plays the host's part: started activities open, finished ones close and hand their result
  * back, and the permissions asked for are granted. Steps (see the README): click TEXT (a text, hint or content
  * description) · type IDNAME-or-HINT TEXT ("{code}" is the last code the server printed) · check IDNAME ·
- * touch IDNAME FRACTION · photo N · back · admin ACTION JSON.
+ * touch IDNAME FRACTION · swipe IDNAME · photo N · location LAT LNG · back · admin ACTION JSON. It also plays the
+ * device's gallery: an image written under MediaStore's images is kept, and its name and size are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -68,6 +83,7 @@ public class AppRunner {
         Application app = RuntimeEnvironment.getApplication();
         PrintStream out = System.out;
         System.setOut(new PrintStream(console, true));
+        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
         ApiServer server = ApiServer.start(Integer.parseInt(app.getString(R.string.api_host).replaceAll(".*:(\\d+).*", "$1")));
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         String shown = settle();
@@ -128,14 +144,15 @@ public class AppRunner {
             lastTap = System.currentTimeMillis();
         }
         String rest = s.length > 2 ? s[2] : "";
-        View field = s[0].matches("type|check|touch") ? field(s[1]) : null;
-        if (s[0].matches("type|check|touch") && field == null)
+        View field = s[0].matches("type|check|touch|swipe") ? field(s[1]) : null;
+        if (s[0].matches("type|check|touch|swipe") && field == null)
             return "(no field " + s[1] + ")\n";
         switch (s[0]) {
             case "click":
                 String text = s[1] + (s.length > 2 ? " " + s[2] : "");
+                // a field by its hint only, not by what was typed into it
                 View v = Screen.find(window(), x -> same(x.getContentDescription(), text) || x instanceof TextView
-                        && (same(((TextView) x).getText(), text) || same(((TextView) x).getHint(), text)), true);
+                        && (!(x instanceof EditText) && same(((TextView) x).getText(), text) || same(((TextView) x).getHint(), text)), true);
                 if (v == null)
                     return "(no view shows " + text + ")\n";
                 View tap = v;
@@ -158,6 +175,26 @@ public class AppRunner {
                 long now = SystemClock.uptimeMillis();
                 field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
                 field.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
+                return "";
+            case "swipe": // a finger drags the view leftward across its width, in the window's coordinates
+                int[] at = new int[2];
+                field.getLocationInWindow(at);
+                View root = field.getRootView();
+                float y0 = at[1] + field.getHeight() / 2f;
+                long t0 = SystemClock.uptimeMillis();
+                root.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, at[0] + field.getWidth() * 0.9f, y0, 0));
+                for (int i = 1; i <= 10; i++)
+                    root.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + i * 20, MotionEvent.ACTION_MOVE, at[0] + field.getWidth() * (0.9f - 0.08f * i), y0, 0));
+                root.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 240, MotionEvent.ACTION_UP, at[0] + field.getWidth() * 0.1f, y0, 0));
+                return "";
+            case "location": // the device's GPS gets a fix
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(s[1]));
+                fix.setLongitude(Double.parseDouble(rest));
+                fix.setAccuracy(5);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
                 return "";
             case "photo":
                 if (PictureSelectionConfig.listener == null)
@@ -184,11 +221,11 @@ public class AppRunner {
         }
     }
 
-    /** The view on the front window with this id name or, failing that, this hint. */
+    /** The shown view on the front window with this id name or, failing that, this hint. */
     private View field(String name) {
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-        View v = id != 0 ? window().findViewById(id) : null;
+        View v = id != 0 ? Screen.find(window(), x -> x.getId() == id, true) : null;
         return v != null ? v : Screen.find(window(), x -> x instanceof TextView && same(((TextView) x).getHint(), name), true);
     }
 
@@ -233,6 +270,8 @@ public class AppRunner {
                     away += "(opens outside the app: " + next.intent + ")\n";
             close();
         }
+        for (String[] image; (image = Gallery.saved.poll()) != null; )
+            away += "(saved to the gallery: " + image[0] + ", " + new File(image[1]).length() + " bytes)\n";
         String toast = ShadowToast.getTextOfLatestToast();
         ShadowToast.reset();
         if (stack.isEmpty())
@@ -242,5 +281,62 @@ public class AppRunner {
         return away + "== " + stack.peek().get().getClass().getSimpleName() + " ==\n" + Screen.texts(screen, true)
                 + (window != screen ? (popup ? "-- popup --\n" : "-- dialog --\n") + Screen.texts(window, true) : "")
                 + (toast != null ? "(toast) " + toast + "\n" : "");
+    }
+
+    /** The device's gallery: keeps each image written under MediaStore's images in a file. */
+    public static class Gallery extends ContentProvider {
+        /** Name and file of each image saved and not yet printed. */
+        static final Deque<String[]> saved = new ConcurrentLinkedDeque<>();
+        private int count;
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            try {
+                File file = File.createTempFile("gallery", ".jpg");
+                file.deleteOnExit();
+                Uri item = Uri.withAppendedPath(uri, String.valueOf(++count));
+                shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(item, () -> {
+                    try {
+                        return new FileOutputStream(file) {
+                            @Override
+                            public void close() throws IOException {
+                                super.close();
+                                saved.add(new String[]{values.getAsString(MediaStore.Images.Media.DISPLAY_NAME), file.getPath()});
+                            }
+                        };
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
+                    }
+                });
+                return item;
+            } catch (IOException e) {
+                return null;
+            }
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }

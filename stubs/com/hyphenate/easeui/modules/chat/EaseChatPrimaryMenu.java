@@ -50,6 +50,7 @@ public class EaseChatPrimaryMenu extends LinearLayout {
         keyboardBtn.setOnClickListener(v -> showTextStatus());
 
         editText = new EditText(context);
+        editText.setId(R.id.et_sendmessage);
         editText.setMaxLines(4);
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 
