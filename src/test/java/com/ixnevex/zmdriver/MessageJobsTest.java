@@ -37,7 +37,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 public class MessageJobsTest extends AppTest {
@@ -162,17 +164,19 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void rules_orderCardDataReachesThePeerWithItsPriceRule() {
-        for (String id : new String[]{"1", "2", "3"})
+    public void rules_orderCardDataReachesThePeerWithItsPriceRuleAndStartDate() throws Exception {
+        wallet(MOBILE, "100");
+        order("1", 40);
+        for (String id : new String[]{"2", "3"})
             call(S + "receiving", "id", id);
         says(PEER, "李先生", "有车吗？");
         messagesTab();
         tap(row(0).findViewById(R.id.list_itease_layout));
         ChatActivity chat = open(ChatActivity.class, started(ChatActivity.class.getName()));
         tap(((ViewGroup) chat.findViewById(R.id.btn_set_mode_voice).getParent()).getChildAt(4));
-        String[][] want = {{ROUTE1, "纸箱日用品 2吨/8方 厢式 4.2米", "380.00元"},
-                {"广州市白云区白云大道北→广州市黄埔区科学城→广州市增城区荔城街", "瓷砖 6吨/方 平板,高栏 6.8,7.6米", "150.0元/吨"},
-                {"深圳市南山区科技园→深圳市宝安区西乡街道", "显示器 吨/12方 厢式 4.2米", "21.67元/方"}};
+        String[][] want = {{ROUTE1, "纸箱日用品 2吨/8方 厢式 4.2米", "380.00元", new SimpleDateFormat("yyyy-MM-dd").format(new Date())},
+                {"广州市白云区白云大道北→广州市黄埔区科学城→广州市增城区荔城街", "瓷砖 6吨/方 平板,高栏 6.8,7.6米", "150.0元/吨", "-"},
+                {"深圳市南山区科技园→深圳市宝安区西乡街道", "显示器 吨/12方 厢式 4.2米", "21.67元/方", "-"}};
         for (String[] card : want)
             sendOrder(chat, card[0]);
         RecyclerView rv = laidOut(messages(chat));
@@ -184,6 +188,7 @@ public class MessageJobsTest extends AppTest {
             assertEquals(want[i][0], text(r, R.id.titleTv));
             assertEquals(want[i][1], text(r, R.id.descTv));
             assertEquals(want[i][2], text(r, R.id.unitPriceTv) + text(r, R.id.unitTv));
+            assertEquals("发货日期：" + want[i][3], text(r, R.id.dateTv));
             String data = ((EMCustomMessageBody) got.get(i + 1).getBody()).getParams().get("order_data");
             assertEquals(want[i][0], json(data, "place_name").replace(",", "→"));
         }

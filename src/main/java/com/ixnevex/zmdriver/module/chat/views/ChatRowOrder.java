@@ -9,6 +9,7 @@ import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.ixnevex.zmdriver.R;
 import com.ixnevex.zmdriver.entity.OrderBean;
 import com.zjw.base.utils.ArithmeticUtils;
+import com.zjw.base.utils.BTimeUtil;
 import com.zjw.base.utils.GsonUtils;
 
 /**
@@ -72,6 +73,6 @@ public class ChatRowOrder extends EaseChatRow {
         unitPriceTv.setText(price);
         unitTv.setText(unit);
 
-        dateTv.setText("发货日期：2022-2-12");
+        dateTv.setText("发货日期：" + (TextUtils.isEmpty(bean.getCarry_start_time()) ? "-" : BTimeUtil.dateFormat("yyyy-MM-dd", bean.getCarry_start_time() + "000")));
     }
 }
