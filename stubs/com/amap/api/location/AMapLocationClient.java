@@ -47,6 +47,12 @@ public class AMapLocationClient {
         handler.removeCallbacks(tick);
     }
 
+    /** Stops and lets go of the listener; the client is not used again. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private void report() {
         if (!started) return;
         AMapLocation location = locate();

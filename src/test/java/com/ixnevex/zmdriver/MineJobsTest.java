@@ -75,6 +75,10 @@ public class MineJobsTest extends AppTest {
         assertEquals("1|1", tabs.getSelectedTabPosition() + "|" + trips.getSelectedTabPosition());
         tap(main.findViewById(R.id.unAppraiseRlt));
         assertEquals(2, trips.getSelectedTabPosition());
+        // only the selected trip tab shows its indicator, after a jump and after a tap alike
+        assertEquals("001", indicators(trips));
+        tap(trips.getTabAt(0).view);
+        assertEquals("100", indicators(trips));
         Intent info = tapTo(main, R.id.userInfoTv, UserInfoActivity.class);
         assertEquals("0|司机0009", info.getStringExtra("approve_data") + "|" + info.getStringExtra("member_name"));
         assertEquals("500.00", tapTo(main, R.id.withdrawalsBtn, WithdrawalActivity.class).getStringExtra("available"));
@@ -100,6 +104,13 @@ public class MineJobsTest extends AppTest {
         bind(open(acc, R.id.emailTv, ChangeEmailActivity.class), R.id.emailEt, "d9@example.com", "邮箱绑定成功");
         returnTo(acc);
         await(() -> "13700000010|d9@example.com".equals(texts(acc, R.id.mobileValueTv, R.id.emailValueTv)));
+        // with the network down the member info never comes, and 支付密码 opens nothing
+        UserInfoActivity info = profile();
+        server.stop();
+        AccountManagerActivity offline = open(info, R.id.accountTv, AccountManagerActivity.class);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        tap(offline.findViewById(R.id.payPasswordTv));
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
@@ -270,6 +281,13 @@ public class MineJobsTest extends AppTest {
             j.add("" + v.get(item));
         }
         return j.toString();
+    }
+
+    private static String indicators(TabLayout tabs) {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            shown.append(tabs.getTabAt(i).view.findViewById(R.id.tabIndicator).getVisibility() == View.VISIBLE ? 1 : 0);
+        return shown.toString();
     }
 
     private static String texts(Activity a, int... ids) {

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.*;
 import com.google.android.material.tabs.TabLayout;
+import com.ixnevex.zmdriver.entity.VoucherBean;
 import com.ixnevex.zmdriver.module.chat.ChatActivity;
 import com.ixnevex.zmdriver.module.comm.*;
 import com.ixnevex.zmdriver.module.dialog.ChooseOrderDialog;
@@ -160,10 +161,15 @@ public class TripJobsTest extends AppTest {
         answerPicker(2);
         awaitToast("凭证上传成功");
         assertEquals(3, call(S + "shipments_log", "id", "2", "type", "2").split("/uploads/").length);
+        MapRecorder.points = 0;
         tap(map.findViewById(R.id.completeBtn));
         confirm("确定完成运输吗?");
         await(() -> "待货主验收".equals(text(map, R.id.completeBtn)));
         assertFalse(map.findViewById(R.id.completeBtn).isEnabled());
+        // the reload draws the map again: the same three markers and route, no doubles
+        await(() -> MapRecorder.points != 0);
+        assertEquals(3, MapRecorder.points);
+        assertEquals(3, MapRecorder.marks.size());
     }
 
     @Test
@@ -188,7 +194,11 @@ public class TripJobsTest extends AppTest {
     @Test
     public void finishedOrderShowsDetailAndEvidencePhotos() throws Exception {
         order("1", 40);
-        call(S + "upload_evidence", "id", "1", "images", "/images/shipper1001.png,/images/shipper1002.png");
+        for (int i = 0; i < 6; i++) {
+            call(S + "upload_evidence", "id", "1", "images", "/images/shipper1001.png,/images/shipper1002.png");
+            if (i == 2)
+                order("1", 50);
+        }
         order("1", 60);
         main = bottomTab(1);
         tab(2);
@@ -202,6 +212,19 @@ public class TripJobsTest extends AppTest {
         Intent show = opened(ShowImageActivity.class, null);
         assertEquals(1, show.getIntExtra("position", -1));
         assertTrue(show.getStringArrayListExtra("urls").get(1).matches("http://127.0.0.1:\\d+/images/shipper1002.png"));
+        // scrolled on a short screen, a row of an entry without photos shows none, though its view
+        // may have shown another entry's
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1200);
+        for (int step = 0; step < 40; step++) {
+            rv.scrollBy(0, 150);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                View r = rv.getChildAt(i);
+                View grid = r.findViewById(R.id.recyclerView);
+                if (AppTest.<VoucherBean>adapter(rv).getData().get(rv.getChildAdapterPosition(r)).getImages().isEmpty())
+                    assertFalse(grid.getVisibility() == View.VISIBLE && ((ViewGroup) grid).getChildCount() > 0);
+            }
+        }
     }
 
     @Test
@@ -299,6 +322,11 @@ public class TripJobsTest extends AppTest {
         assertEquals("已付订金", buttons(row(confirm, 1)));
         assertEquals("取消中,查看详情", buttons(row(confirm, 0)));
         assertFalse(row(confirm, 0).findViewById(R.id.cancelOrderBtn).isEnabled());
+        // once the cancelled order leaves, the row that showed the paid one shows the unpaid one
+        shipper("approve_cancel", "3");
+        returnTo(main);
+        await(() -> adapter(confirm).getData().size() == 2);
+        assertEquals("支付订金", buttons(row(confirm, 1)));
         tab(1);
         View delivered = row(list("carry"), 0);
         assertEquals("查看详情", buttons(delivered));
@@ -364,6 +392,11 @@ public class TripJobsTest extends AppTest {
         protected Marker addMarker(MarkerOptions o) {
             marks.add(o.getPosition());
             return null;
+        }
+
+        @Implementation
+        protected void clear() {
+            marks.clear();
         }
 
         @Implementation

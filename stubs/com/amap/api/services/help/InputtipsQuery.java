@@ -5,7 +5,7 @@ public class InputtipsQuery {
 
     private String keyword;
 
-    /** The city is not kept: the app passes none (the literal "city"). */
+    /** The city is not kept: the app passes none (""), so tips come from the whole place list. */
     public InputtipsQuery(String keyword, String city) {
         this.keyword = keyword;
     }

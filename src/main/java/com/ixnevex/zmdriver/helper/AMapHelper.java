@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -47,6 +48,7 @@ public enum AMapHelper {
                                 if (location != null) {
                                     if (location.getErrorCode() == 0) {
                                         client.stopLocation();
+                                        client.onDestroy();
                                         handleLocation(location, calBack);
                                     } else {
                                         is[0]++;
@@ -55,6 +57,7 @@ public enum AMapHelper {
                                         // retrying. Errors before that are only logged.
                                         if (is[0] > 5) {
                                             client.stopLocation();
+                                            client.onDestroy();
                                             calBack.onLocationFail("高德定位失败," + location.getErrorCode() + "-" + location.getErrorInfo());
                                         }
                                         LogUtil.e("frank", "高德定位失败, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());
@@ -65,8 +68,8 @@ public enum AMapHelper {
                             AMapLocationClientOption option = new AMapLocationClientOption();
                             option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
                             // Continuous mode so that failed fixes are retried every second. The
-                            // listener stops the client after the first good fix or the sixth
-                            // error.
+                            // listener stops and destroys the client after the first good fix or
+                            // the sixth error.
                             option.setOnceLocation(false);
                             option.setInterval(1000);
                             option.setNeedAddress(true);
@@ -114,6 +117,11 @@ public enum AMapHelper {
             search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                    // A failed search (no network, for example) reports the failure instead.
+                    if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                        calBack.onLocationFail("高德定位失败," + i);
+                        return;
+                    }
                     RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                     // Coordinates come from the original fix. Only the address fields come from
                     // the geocoder.

@@ -56,7 +56,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
         bdi.titleTv.setText(toNickName);
         // ChatHelper keeps the peer's name and avatar app-wide. ChatFragment.addMsgAttrsBeforeSend
         // reads them for every outgoing message, so they are set before the fragment is added.
-        // Opening another chat overwrites them.
+        // Opening another chat overwrites them, so onResume sets them again.
         ChatHelper.getInstance().setToNickName(toNickName);
         ChatHelper.getInstance().setToAvatar(toAvatar);
         loadUserInfo(chatUserId);
@@ -65,6 +65,13 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
         // chatType.
         chatFragment.setArguments(intent.getExtras());
         getSupportFragmentManager().beginTransaction().add(R.id.content, chatFragment).commit();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ChatHelper.getInstance().setToNickName(getIntent().getStringExtra("toNickName"));
+        ChatHelper.getInstance().setToAvatar(getIntent().getStringExtra("toAvatar"));
     }
 
     private void loadUserInfo(String userId) {

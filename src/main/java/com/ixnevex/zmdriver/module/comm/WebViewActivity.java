@@ -68,7 +68,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
         set.setAllowFileAccess(true);
         set.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            set.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            set.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         loadUrl();
     }
@@ -115,7 +115,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
         bdi.webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                     return back(keyCode);
                 }
                 return false;

@@ -167,11 +167,11 @@ public class ChooseCarTypeDialog extends BaseDialog {
         if (v.getId() == R.id.backIv) {
             dismiss();
         } else if (v.getId() == R.id.okBtn) {
-            dismiss();
             if (TextUtils.isEmpty(mChooseText)) {
                 ToastUtil.showToast("请选择内容");
                 return;
             }
+            dismiss();
             listener.onChoose(mChooseText);
         }
     }

@@ -300,4 +300,9 @@ public class ChooseCityActivity extends BaseActivity<ActivityChooseCityBinding> 
      */
     Handler handler = new Handler();
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
 }

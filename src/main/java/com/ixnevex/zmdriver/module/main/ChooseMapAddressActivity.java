@@ -123,7 +123,7 @@ public class ChooseMapAddressActivity extends BaseActivity<ActivityChooseMapAddr
     private void searchAddress(String input) {
         // Each call builds a new async query. Results come back through onGetInputtips on this
         // activity.
-        InputtipsQuery query = new InputtipsQuery(input, "city");
+        InputtipsQuery query = new InputtipsQuery(input, "");
         Inputtips inputTips = new Inputtips(mContext, query);
         inputTips.setInputtipsListener(this);
         inputTips.requestInputtipsAsyn();
@@ -133,8 +133,9 @@ public class ChooseMapAddressActivity extends BaseActivity<ActivityChooseMapAddr
 
     @Override
     public void onGetInputtips(List<Tip> list, int i) {
-        // Other codes leave the previous list and its visibility unchanged.
-        if (i == AMapException.CODE_AMAP_SUCCESS) {// 正确返回
+        // Other codes leave the previous list and its visibility unchanged, and so does a result
+        // that arrives after the text was cleared.
+        if (i == AMapException.CODE_AMAP_SUCCESS && bdi.searchEt.length() > 0) {// 正确返回
             bdi.recyclerView.setVisibility(View.VISIBLE);
             rcHelper.getAdapter().setList(list);
         }
@@ -172,6 +173,7 @@ public class ChooseMapAddressActivity extends BaseActivity<ActivityChooseMapAddr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         bdi.mapView.onDestroy();
     }
 

@@ -177,7 +177,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     public void onItemChildClick(BaseQuickAdapter<OrderBean, BaseViewHolder> adapter, View view, int position) {
                         OrderBean item = adapter.getItem(position);
                         // Clicks on items that are not in the "receiving" state do nothing.
-                        if (item.getOperation().equals("receiving")){
+                        if ("receiving".equals(item.getOperation())){
                             postL("api/driver.shipments/receiving", Pr.create().put("id", ""+item.getId()).get(), new OnRequestCallBack() {
                                 @Override
                                 public void onOk(int code, String msg, String data) {

@@ -46,9 +46,9 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding>{
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(JumpOrderPageEvent event) {
-        // onTabUnselected never hides the indicator, so tab 0 has its indicator and bold title
-        // cleared by hand before leaving it.
-        if (bdi.tabLayout.getSelectedTabPosition()==0) {
+        // Tab 0 has its indicator and bold title cleared by hand before leaving it; a jump to the
+        // tab already selected leaves it as it is.
+        if (bdi.tabLayout.getSelectedTabPosition()==0 && event.pagePosition != 0) {
             TabLayout.Tab tabAt = bdi.tabLayout.getTabAt(0);
             TextView titleTv = tabAt.view.findViewById(R.id.titleTv);
             View tabIndicator = tabAt.view.findViewById(R.id.tabIndicator);
@@ -78,6 +78,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding>{
                 TextView titleTv = tab.view.findViewById(R.id.titleTv);
                 View tabIndicator = tab.view.findViewById(R.id.tabIndicator);
                 titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                tabIndicator.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams layoutParams = tabIndicator.getLayoutParams();
                 // The indicator is sized to the title's measured width, which is 0 before layout.
                 layoutParams.width = titleTv.getWidth();
@@ -90,6 +91,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding>{
                 TextView titleTv = tab.view.findViewById(R.id.titleTv);
                 View tabIndicator = tab.view.findViewById(R.id.tabIndicator);
                 titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                tabIndicator.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -124,6 +126,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding>{
                 TextView titleTv = tabAt.view.findViewById(R.id.titleTv);
                 View tabIndicator = tabAt.view.findViewById(R.id.tabIndicator);
                 titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                tabIndicator.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams layoutParams = tabIndicator.getLayoutParams();
                 layoutParams.width = titleTv.getWidth();
                 tabIndicator.setLayoutParams(layoutParams);

@@ -110,7 +110,7 @@ public class RecentRouteListActivity extends BaseActivity<ActivityRecentRouteLis
                     public void onItemChildClick(BaseQuickAdapter<OrderBean, BaseViewHolder> adapter, View view, int position) {
                         OrderBean item = adapter.getItem(position);
                         // Rows in any other state ignore the click.
-                        if (item.getOperation().equals("receiving")) {
+                        if ("receiving".equals(item.getOperation())) {
                             postL("api/driver.shipments/receiving", Pr.create().put("id", "" + item.getId()).get(), new OnRequestCallBack() {
                                 @Override
                                 public void onOk(int code, String msg, String data) {

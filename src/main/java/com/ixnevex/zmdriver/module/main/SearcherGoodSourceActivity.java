@@ -140,7 +140,7 @@ public class SearcherGoodSourceActivity extends BaseActivity<ActivitySeacherGood
                         final OrderBean item = adapter.getItem(position);
                         // The request is sent only for "receiving" rows, so tapping a grey "已提交意向"
                         // button does nothing.
-                        if (item.getOperation().equals("receiving")) {
+                        if ("receiving".equals(item.getOperation())) {
                             postL("api/driver.shipments/receiving", Pr.create().put("id", item.getId() + "").get(), new OnRequestCallBack() {
                                 @Override
                                 public void onOk(int code, String msg, String data) {

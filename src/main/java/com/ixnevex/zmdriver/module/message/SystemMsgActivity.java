@@ -56,10 +56,10 @@ public class SystemMsgActivity extends BaseActivity<ActivitySystemMsgBinding> {
                             helper.setText(R.id.contentTv, item.getMessage());
                         }else {
                             final SysMsgBean.Shipments shipments = item.getShipments();
-                            helper.setText(R.id.dateTv, BTimeUtil.dateFormat("yyyy年MM月dd日 HH:mm", "" + shipments.getSend_time() + "000"));
-                            helper.setText(R.id.titleTv, shipments.getPlace_name());
                             helper.setText(R.id.stateMsgTv,item.getMessage());
                             if(shipments!=null){
+                                helper.setText(R.id.dateTv, BTimeUtil.dateFormat("yyyy年MM月dd日 HH:mm", "" + shipments.getSend_time() + "000"));
+                                helper.setText(R.id.titleTv, shipments.getPlace_name());
                                 ((CustomImageView)helper.getView(R.id.iv1)).loadImage(shipments.getAvatar(), 4);
                                 helper.setText(R.id.contentTv, shipments.getInfo_name() + " " + shipments.getInfo_weight() + "吨/" + shipments.getInfo_volume() + "方 " + shipments.getCar_model() + " " + shipments.getCar_long() + "米");
 
@@ -95,9 +95,9 @@ public class SystemMsgActivity extends BaseActivity<ActivitySystemMsgBinding> {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter<SysMsgBean, BaseViewHolder> adapter, View view, int position) {
                         final SysMsgBean item = adapter.getItem(position);
-                        // Only messages whose msg_type is not "push" open an order. Tapping a push
-                        // message does nothing.
-                        if (!item.getMsg_type().equals("push")) {
+                        // Only messages whose msg_type is not "push" and that carry a shipment open
+                        // an order. Tapping a push message does nothing.
+                        if (!item.getMsg_type().equals("push") && item.getShipments() != null) {
                             final SysMsgBean.Shipments shipments = item.getShipments();
                             checkOrderNewStatus(shipments);
                         }

@@ -64,7 +64,8 @@ public class AccountManagerActivity extends BaseActivity<ActivityAccountManagerB
             startActivity(ChangeEmailActivity.class);
         } else if (id == R.id.payPasswordTv) {
             // A pay password can only be set once a mobile is bound. That mobile is handed to the
-            // code screen.
+            // code screen. Until the member info has loaded, the tap does nothing.
+            if (memberInfoBean == null) return;
             if (isEmpty(memberInfoBean.getMember_mobile())) {
                 showToast("请先绑定手机号");
                 return;

@@ -102,8 +102,7 @@ public class StatisticsActivity extends BaseActivity<ActivityStatisticsBinding> 
 
 			@Override
 			public void onError(int errorCode, String errorMessage, String data) {
-
-
+				showToast(errorMessage);
 			}
 		});
 	}

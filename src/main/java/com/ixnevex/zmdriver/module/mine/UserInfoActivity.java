@@ -77,6 +77,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
 	public void onEvent(UpdateAuthStateEvent event) {
 		bdi.userNameTv.setText(event.memberName + "");
 		bdi.authStateTv.setText("认证中");
+		approve_data = "1";
 	}
 
 	@Override

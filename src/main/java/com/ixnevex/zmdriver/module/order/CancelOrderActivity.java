@@ -60,6 +60,7 @@ public class CancelOrderActivity extends BaseActivity<ActivityCancelOrderBinding
                         } else {
                             reasonBottomBinding.getRoot().setVisibility(View.GONE);
                         }
+                        break;
                     } else {
                         reasonBottomBinding.getRoot().setVisibility(View.GONE);
                     }

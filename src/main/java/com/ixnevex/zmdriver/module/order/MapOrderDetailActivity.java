@@ -142,6 +142,10 @@ public class MapOrderDetailActivity extends BaseActivity<ActivityMapOrderDetailB
             bdi.completeBtn.setText("待货主验收");
         }
 
+        // A reload (after completing) draws again from scratch: the markers, route and waypoints
+        // of the earlier load go first.
+        aMap.clear();
+        mLatLngs.clear();
         List<LatLng> latLngs = new ArrayList<>();
         // Points are comma-separated and each is written "first-second", with the first value used
         // as latitude. For "30.1-120.2,30.3-120.4", the route starts at (30.1, 120.2) and (30.3,

@@ -354,10 +354,12 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> {
             helper.setGone(R.id.payBtn, false);
             helper.setText(R.id.payBtn, "已付订金");
         } else {
+            // The label is reset, because the view may be recycled from a row shown as paid.
+            helper.setText(R.id.payBtn, "支付订金");
             // A value without commas is used as one token; "info,evaluation" shows both the view
-            // and appraise buttons.
+            // and appraise buttons. A null value shows no button.
             String[] split = {item.getOperation()};
-            if (item.getOperation().contains(",")) {
+            if (item.getOperation() != null && item.getOperation().contains(",")) {
                 split = item.getOperation().split(",");
             }
             for (int i = 0; i < split.length; i++) {

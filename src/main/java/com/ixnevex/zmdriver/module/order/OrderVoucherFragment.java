@@ -77,7 +77,8 @@ public class OrderVoucherFragment extends BaseFragment<FragmentOrderVoucherBindi
         // create_time is in seconds; "000" turns it into milliseconds for formatting.
         helper.setText(R.id.timeTv, BTimeUtil.dateFormat("yyyy-MM-dd HH:mm:ss", item.getCreate_time() + "000"));
         // images is a comma-separated list, so "a.jpg,b.jpg" gives two entries and a single value
-        // gives one. An empty value builds no grid.
+        // gives one. An empty value builds no grid and hides the grid a recycled row may still hold.
+        helper.setGone(R.id.recyclerView, isEmpty(item.getImages()));
         if (!isEmpty(item.getImages())) {
             List<String> splitList = new ArrayList<>();
             if (item.getImages().contains(",")) {
