@@ -76,12 +76,12 @@ public abstract class BaseActivity<B extends ViewBinding> extends BasicActivity<
     }
 
     /**
-     * Returns true and toasts str2 when str is empty, so callers can write "if (checkEmpty(...))
-     * return;".
+     * Returns true and, when isAlert, toasts str2 when str is empty, so callers can write
+     * "if (checkEmpty(...)) return;".
      */
     protected boolean checkEmpty(String str, String str2, boolean isAlert) {
         if (isEmpty(str)) {
-            showToast(str2);
+            if (isAlert) showToast(str2);
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends BasicActivity<
     }
 
     public void setGone(View v, boolean isGone) {
-        v.setVisibility(isGone ? View.VISIBLE : View.GONE);
+        v.setVisibility(isGone ? View.GONE : View.VISIBLE);
     }
 
     /**

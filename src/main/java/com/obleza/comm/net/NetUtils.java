@@ -228,6 +228,8 @@ public class NetUtils extends NetworkManager {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (context != null)
+                context.dismissLoading();
             callBack.onError(-1011, "发生系统错误：" + e.getMessage());
 
         }

@@ -250,7 +250,7 @@ public class RcHelper<T> {
                     // loads.
                     if (loadMoreType == 0) {
                         page = 1;
-                        mAdapter.getLoadMoreModule().setEnableLoadMore(false);
+                        if (isEnableLoadMore) mAdapter.getLoadMoreModule().setEnableLoadMore(false);
                     } else {
                         // mHasMore starts false and is only set when paging is on. Until a reply
                         // reports more pages, pull-down just stops the spinner.
@@ -392,15 +392,19 @@ public class RcHelper<T> {
                 if (isEnableLoadMore) {//是否开启分页
                     if (loadMoreType == 0) {
                         // A failure on page 1 shows errorView and clears the list. A failure on a
-                        // later page only marks the footer as failed and keeps the loaded items.
+                        // later page only marks the footer as failed and keeps the loaded items,
+                        // and steps the page back so a retry asks for the same page.
                         if (page == 1) {
                             finishRefresh(swipeLayout);
                             if (isShowEmpty) mAdapter.setEmptyView(errorView);
                             mAdapter.setList(null);
                         } else {
+                            page--;
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     } else {
+                        // Top loading: the next pull-down asks for the failed page again.
+                        page--;
                         finishRefresh(swipeLayout);
                     }
                 } else {//不开启分页走这里
