@@ -67,21 +67,21 @@ public abstract class BaseActivity<B extends ViewBinding> extends BasicActivity<
 
     protected abstract void init();
 
-    protected boolean checkEmpty(EditText et, String str) {
-        return checkEmpty(gtx(et), str, true);
+    protected boolean checkEmpty(EditText et, String tip) {
+        return checkEmpty(gtx(et), tip, true);
     }
 
-    protected boolean checkEmpty(String str, String str2) {
-        return checkEmpty(str, str2, true);
+    protected boolean checkEmpty(String str, String tip) {
+        return checkEmpty(str, tip, true);
     }
 
     /**
-     * Returns true and, when isAlert, toasts str2 when str is empty, so callers can write
+     * Returns true and, when isAlert, toasts tip when str is empty, so callers can write
      * "if (checkEmpty(...)) return;".
      */
-    protected boolean checkEmpty(String str, String str2, boolean isAlert) {
+    protected boolean checkEmpty(String str, String tip, boolean isAlert) {
         if (isEmpty(str)) {
-            if (isAlert) showToast(str2);
+            if (isAlert) showToast(tip);
             return true;
         }
         return false;
@@ -101,8 +101,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends BasicActivity<
 
     public void setRecyclerViewAnimation(RecyclerView recyclerView, boolean isEnable) {
         // The view's item animator must be a non-null DefaultItemAnimator.
-        DefaultItemAnimator animator = ((DefaultItemAnimator) recyclerView.getItemAnimator());
-        animator.setSupportsChangeAnimations(isEnable);
+        ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(isEnable);
     }
 
     public void setText(TextView textView, String text) {

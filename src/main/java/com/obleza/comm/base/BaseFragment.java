@@ -28,9 +28,9 @@ public abstract class BaseFragment<B extends ViewBinding> extends BasicFragment<
     public void viewClick(View v) {
     }
 
-    public void setCL(View... Views) {
-        for (int i = 0; i < Views.length; i++) {
-            Views[i].setOnClickListener(this);
+    public void setCL(View... views) {
+        for (int i = 0; i < views.length; i++) {
+            views[i].setOnClickListener(this);
         }
     }
 
@@ -46,8 +46,7 @@ public abstract class BaseFragment<B extends ViewBinding> extends BasicFragment<
     }
 
     public void setRecyclerViewAnimation(RecyclerView recyclerView, boolean isEnable) {
-        DefaultItemAnimator animator = ((DefaultItemAnimator) recyclerView.getItemAnimator());
-        animator.setSupportsChangeAnimations(isEnable);
+        ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(isEnable);
     }
 
     /**

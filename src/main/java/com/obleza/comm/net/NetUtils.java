@@ -36,8 +36,8 @@ public class NetUtils extends NetworkManager {
      * Sets the shared host and the reply field names and codes that the base class uses to read
      * replies.
      */
-    public void init(String mHost, String publicKey) {
-        NetUtils.mHost = mHost;
+    public void init(String host, String publicKey) {
+        NetUtils.mHost = host;
         NetUtils.publicKey = publicKey;
         setSuccessCode(200);
         setFileCode(100);
@@ -74,8 +74,8 @@ public class NetUtils extends NetworkManager {
             byte[] bytes = RSAUtil.encryptByPublicKey(GsonUtils.serializedToJson(params).getBytes(),
                     publicKey);
 
-            String str = Base64Utils.encode(bytes);
-            Pr p = Pr.create().put("requestParams", str);
+            String encryptedParams = Base64Utils.encode(bytes);
+            Pr p = Pr.create().put("requestParams", encryptedParams);
             // Any url containing "http" anywhere is used as given. Otherwise it is appended to the
             // host set in init(), which must run first.
             sPost(context, !url.contains("http") ? mHost + url : url, p.get(), callBack);
@@ -149,8 +149,8 @@ public class NetUtils extends NetworkManager {
                 map.put("token", UserHelper.getCurrentToken());
             byte[] bytes = RSAUtil.encryptByPublicKey(GsonUtils.serializedToJson(map).getBytes(),
                     publicKey);
-            String str = Base64Utils.encode(bytes);
-            Pr p = Pr.create().put("requestParams", str);
+            String encryptedParams = Base64Utils.encode(bytes);
+            Pr p = Pr.create().put("requestParams", encryptedParams);
             sUpLoadFile(mHost + url, p.get(), key, file, new OnUpLoadCallBack() {
                 @Override
                 public void onOk(int code, String msg, String data) {
@@ -194,8 +194,8 @@ public class NetUtils extends NetworkManager {
                 params.put("token", UserHelper.getCurrentToken());
             byte[] bytes = RSAUtil.encryptByPublicKey(GsonUtils.serializedToJson(params).getBytes(),
                     publicKey);
-            String str = Base64Utils.encode(bytes);
-            Pr p = Pr.create().put("requestParams", str);
+            String encryptedParams = Base64Utils.encode(bytes);
+            Pr p = Pr.create().put("requestParams", encryptedParams);
 
             sUpLoadFile(mHost + url, p.get(), key, file, new OnUpLoadCallBack() {
                 @Override

@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
-import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zjw.base.net.OnRequestCallBack;
@@ -287,8 +286,7 @@ public class RcHelper<T> {
 
         //分页加载
         if (isEnableLoadMore && loadMoreType == 0) {
-            BaseLoadMoreModule loadMoreModule = mAdapter.getLoadMoreModule();
-            loadMoreModule.setLoadMoreView(mLoadMoreView == null ? new DefaultLoadMoreView() : mLoadMoreView);
+            mAdapter.getLoadMoreModule().setLoadMoreView(mLoadMoreView == null ? new DefaultLoadMoreView() : mLoadMoreView);
             mAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
@@ -420,57 +418,57 @@ public class RcHelper<T> {
     }
 
     //设置数据到列表中
-    private void setData(List<T> dates, SwipeRefreshLayout refreshLayout, BaseQuickAdapter adapter) {
-        // dates must not be null. onLoadComplete gets the current page and the number of items in
+    private void setData(List<T> items, SwipeRefreshLayout refreshLayout, BaseQuickAdapter adapter) {
+        // items must not be null. onLoadComplete gets the current page and the number of items in
         // this reply.
         if (isEnableLoadMore) {
             if (loadMoreType == 0) {
-                bottomLoadSetData(dates);
+                bottomLoadSetData(items);
             } else {
-                topLoadSetData(dates);
+                topLoadSetData(items);
             }
         } else {
             finishRefresh(refreshLayout);
-            if (dates.size() > 0) {
-                adapter.setList(dates);
+            if (items.size() > 0) {
+                adapter.setList(items);
             } else {
                 if (isShowEmpty) adapter.setEmptyView(mNotDataView);
                 adapter.setList(null);
             }
         }
-        onHandleListener.onLoadComplete(adapter, page, dates.size());
+        onHandleListener.onLoadComplete(adapter, page, items.size());
     }
 
 
-    private void topLoadSetData(List<T> dates) {
+    private void topLoadSetData(List<T> items) {
         finishRefresh(swipeLayout);
         if (page == 1) {
-            if (dates.size() > 0) {
-                mAdapter.setList(dates);
+            if (items.size() > 0) {
+                mAdapter.setList(items);
             } else {
                 if (isShowEmpty) mAdapter.setEmptyView(mNotDataView);
                 mAdapter.setList(null);
             }
         } else {
-            if (dates.size() > 0) {
+            if (items.size() > 0) {
                 // Top loading inserts the fetched items above the existing ones.
-                mAdapter.addData(0, dates);
+                mAdapter.addData(0, items);
             }
         }
     }
 
-    private void bottomLoadSetData(List<T> dates) {
+    private void bottomLoadSetData(List<T> items) {
         if (page == 1) {
             finishRefresh(swipeLayout);
-            if (dates.size() > 0) {
-                mAdapter.setList(dates);
+            if (items.size() > 0) {
+                mAdapter.setList(items);
             } else {
                 if (isShowEmpty) mAdapter.setEmptyView(mNotDataView);
                 mAdapter.setList(null);
             }
         } else {
-            if (dates.size() > 0) {
-                mAdapter.addData(dates);
+            if (items.size() > 0) {
+                mAdapter.addData(items);
             }
         }
         // After each bottom page, the footer either waits for more or shows the end.
