@@ -103,49 +103,49 @@ public final class ActivityChooseCityBinding implements ViewBinding {
     // named.
     missingId: {
       id = R.id.cancelTv;
-      TextView cancelTv = (TextView) rootView.findViewById(id);
+      TextView cancelTv = rootView.findViewById(id);
       if (cancelTv == null) {
         break missingId;
       }
 
       id = R.id.clearIv;
-      ImageView clearIv = (ImageView) rootView.findViewById(id);
+      ImageView clearIv = rootView.findViewById(id);
       if (clearIv == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchEt;
-      EditText searchEt = (EditText) rootView.findViewById(id);
+      EditText searchEt = rootView.findViewById(id);
       if (searchEt == null) {
         break missingId;
       }
 
       id = R.id.searchRecyclerView;
-      RecyclerView searchRecyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView searchRecyclerView = rootView.findViewById(id);
       if (searchRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.searcherSideBar;
-      WaveSideBar searcherSideBar = (WaveSideBar) rootView.findViewById(id);
+      WaveSideBar searcherSideBar = rootView.findViewById(id);
       if (searcherSideBar == null) {
         break missingId;
       }
 
       id = R.id.sideBar;
-      WaveSideBar sideBar = (WaveSideBar) rootView.findViewById(id);
+      WaveSideBar sideBar = rootView.findViewById(id);
       if (sideBar == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TitleLayout title = (TitleLayout) rootView.findViewById(id);
+      TitleLayout title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

@@ -83,7 +83,7 @@ public final class ActivityChooseMapAddressBinding implements ViewBinding {
       // The layout id is map_view though the field is mapView. The lookup follows the id, so the
       // layout must keep that name.
       id = R.id.map_view;
-      MapView mapView = (MapView) rootView.findViewById(id);
+      MapView mapView = rootView.findViewById(id);
       if (mapView == null) {
         break missingId;
       }
@@ -91,25 +91,25 @@ public final class ActivityChooseMapAddressBinding implements ViewBinding {
       id = R.id.okBtn;
       // A view with this id that is not a MaterialButton throws ClassCastException rather than the
       // missing-view error.
-      MaterialButton okBtn = (MaterialButton) rootView.findViewById(id);
+      MaterialButton okBtn = rootView.findViewById(id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchEt;
-      EditText searchEt = (EditText) rootView.findViewById(id);
+      EditText searchEt = rootView.findViewById(id);
       if (searchEt == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TitleLayout title = (TitleLayout) rootView.findViewById(id);
+      TitleLayout title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class ActivityCommTextBinding implements ViewBinding {
     // failed and can be turned into a resource name for the message.
     missingId: {
       id = R.id.contentTv;
-      TextView contentTv = (TextView) rootView.findViewById(id);
+      TextView contentTv = rootView.findViewById(id);
       if (contentTv == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TitleLayout title = (TitleLayout) rootView.findViewById(id);
+      TitleLayout title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

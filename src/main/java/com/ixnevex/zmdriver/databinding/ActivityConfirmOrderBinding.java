@@ -97,25 +97,25 @@ public final class ActivityConfirmOrderBinding implements ViewBinding {
     // tree passes the check. Lookups stop at the first miss.
     missingId: {
       id = R.id.actionBtn;
-      MaterialButton actionBtn = (MaterialButton) rootView.findViewById(id);
+      MaterialButton actionBtn = rootView.findViewById(id);
       if (actionBtn == null) {
         break missingId;
       }
 
       id = R.id.agreeCb;
-      CheckBox agreeCb = (CheckBox) rootView.findViewById(id);
+      CheckBox agreeCb = rootView.findViewById(id);
       if (agreeCb == null) {
         break missingId;
       }
 
       id = R.id.chatBtn;
-      MaterialButton chatBtn = (MaterialButton) rootView.findViewById(id);
+      MaterialButton chatBtn = rootView.findViewById(id);
       if (chatBtn == null) {
         break missingId;
       }
 
       id = R.id.cl2;
-      ConstraintLayout cl2 = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout cl2 = rootView.findViewById(id);
       if (cl2 == null) {
         break missingId;
       }
@@ -123,25 +123,25 @@ public final class ActivityConfirmOrderBinding implements ViewBinding {
       // content is cast to FrameLayout; a view of another type with this id throws
       // ClassCastException.
       id = R.id.content;
-      FrameLayout content = (FrameLayout) rootView.findViewById(id);
+      FrameLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.moreTv;
-      TextView moreTv = (TextView) rootView.findViewById(id);
+      TextView moreTv = rootView.findViewById(id);
       if (moreTv == null) {
         break missingId;
       }
 
       id = R.id.seeAgreeTv;
-      TextView seeAgreeTv = (TextView) rootView.findViewById(id);
+      TextView seeAgreeTv = rootView.findViewById(id);
       if (seeAgreeTv == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TitleLayout title = (TitleLayout) rootView.findViewById(id);
+      TitleLayout title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

@@ -144,103 +144,103 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     // only that first one reaches the exception message.
     missingId: {
       id = R.id.cl2;
-      ConstraintLayout cl2 = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout cl2 = rootView.findViewById(id);
       if (cl2 == null) {
         break missingId;
       }
 
       id = R.id.completeDateTv;
-      TextView completeDateTv = (TextView) rootView.findViewById(id);
+      TextView completeDateTv = rootView.findViewById(id);
       if (completeDateTv == null) {
         break missingId;
       }
 
       id = R.id.contentEt;
-      EditText contentEt = (EditText) rootView.findViewById(id);
+      EditText contentEt = rootView.findViewById(id);
       if (contentEt == null) {
         break missingId;
       }
 
       id = R.id.countTv;
-      TextView countTv = (TextView) rootView.findViewById(id);
+      TextView countTv = rootView.findViewById(id);
       if (countTv == null) {
         break missingId;
       }
 
       id = R.id.endAddressTv;
-      TextView endAddressTv = (TextView) rootView.findViewById(id);
+      TextView endAddressTv = rootView.findViewById(id);
       if (endAddressTv == null) {
         break missingId;
       }
 
       id = R.id.freightTv;
-      TextView freightTv = (TextView) rootView.findViewById(id);
+      TextView freightTv = rootView.findViewById(id);
       if (freightTv == null) {
         break missingId;
       }
 
       id = R.id.goDetailTv;
-      TextView goDetailTv = (TextView) rootView.findViewById(id);
+      TextView goDetailTv = rootView.findViewById(id);
       if (goDetailTv == null) {
         break missingId;
       }
 
       id = R.id.infoTv;
-      TextView infoTv = (TextView) rootView.findViewById(id);
+      TextView infoTv = rootView.findViewById(id);
       if (infoTv == null) {
         break missingId;
       }
 
       id = R.id.iv1;
-      ImageView iv1 = (ImageView) rootView.findViewById(id);
+      ImageView iv1 = rootView.findViewById(id);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.orderNoTv;
-      TextView orderNoTv = (TextView) rootView.findViewById(id);
+      TextView orderNoTv = rootView.findViewById(id);
       if (orderNoTv == null) {
         break missingId;
       }
 
       id = R.id.sendDateTv;
-      TextView sendDateTv = (TextView) rootView.findViewById(id);
+      TextView sendDateTv = rootView.findViewById(id);
       if (sendDateTv == null) {
         break missingId;
       }
 
       id = R.id.startAddressTv;
-      TextView startAddressTv = (TextView) rootView.findViewById(id);
+      TextView startAddressTv = rootView.findViewById(id);
       if (startAddressTv == null) {
         break missingId;
       }
 
       id = R.id.submitBtn;
-      MaterialButton submitBtn = (MaterialButton) rootView.findViewById(id);
+      MaterialButton submitBtn = rootView.findViewById(id);
       if (submitBtn == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TitleLayout title = (TitleLayout) rootView.findViewById(id);
+      TitleLayout title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = (TextView) rootView.findViewById(id);
+      TextView tv1 = rootView.findViewById(id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView tv2 = (TextView) rootView.findViewById(id);
+      TextView tv2 = rootView.findViewById(id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      TextView tv3 = (TextView) rootView.findViewById(id);
+      TextView tv3 = rootView.findViewById(id);
       if (tv3 == null) {
         break missingId;
       }

@@ -81,31 +81,31 @@ public final class ActivityHelperBinding implements ViewBinding {
     // skipped.
     missingId: {
       id = R.id.addIv;
-      ImageView addIv = (ImageView) rootView.findViewById(id);
+      ImageView addIv = rootView.findViewById(id);
       if (addIv == null) {
         break missingId;
       }
 
       id = R.id.contentEt;
-      EditText contentEt = (EditText) rootView.findViewById(id);
+      EditText contentEt = rootView.findViewById(id);
       if (contentEt == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.sendIv;
-      ImageView sendIv = (ImageView) rootView.findViewById(id);
+      ImageView sendIv = rootView.findViewById(id);
       if (sendIv == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TitleLayout title = (TitleLayout) rootView.findViewById(id);
+      TitleLayout title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

@@ -81,31 +81,31 @@ public final class ActivityLoginBinding implements ViewBinding {
       id = R.id.checkbox;
       // checkbox is cast to CheckBox; a different widget type with this id throws
       // ClassCastException instead of the missing-view error.
-      CheckBox checkbox = (CheckBox) rootView.findViewById(id);
+      CheckBox checkbox = rootView.findViewById(id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.loginBtn;
-      MaterialButton loginBtn = (MaterialButton) rootView.findViewById(id);
+      MaterialButton loginBtn = rootView.findViewById(id);
       if (loginBtn == null) {
         break missingId;
       }
 
       id = R.id.moreLoginTv;
-      TextView moreLoginTv = (TextView) rootView.findViewById(id);
+      TextView moreLoginTv = rootView.findViewById(id);
       if (moreLoginTv == null) {
         break missingId;
       }
 
       id = R.id.private2Tv;
-      TextView private2Tv = (TextView) rootView.findViewById(id);
+      TextView private2Tv = rootView.findViewById(id);
       if (private2Tv == null) {
         break missingId;
       }
 
       id = R.id.privateTv;
-      TextView privateTv = (TextView) rootView.findViewById(id);
+      TextView privateTv = rootView.findViewById(id);
       if (privateTv == null) {
         break missingId;
       }

@@ -203,7 +203,7 @@ public final class ActivityRechargeBinding implements ViewBinding {
         break missingId;
       }
 
-      // The TitleLayout here is found under titleLayout, while the other layouts in this package
+      // The TitleLayout here is found under titleLayout, while most other layouts in this package
       // use the id title for the same widget type.
       id = R.id.titleLayout;
       TitleLayout titleLayout = rootView.findViewById(id);
