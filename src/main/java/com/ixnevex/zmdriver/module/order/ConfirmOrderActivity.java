@@ -219,8 +219,8 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
     }
 
     private void thirdPay(String payCode, String orderSn) {
-        Pr pay = Pr.create().put("order_sn", orderSn).put("pay_code", payCode);
-        post("api/payment/shipments_pay_third", pay.get(), new OnRequestCallBack() {
+        Pr params = Pr.create().put("order_sn", orderSn).put("pay_code", payCode);
+        post("api/payment/shipments_pay_third", params.get(), new OnRequestCallBack() {
             @Override
             public void onOk(int code, String msg, String data) {
                 // WeChat Pay is given the whole response data, while Alipay gets only its

@@ -26,6 +26,7 @@ import com.amap.api.services.route.TruckStep;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -152,8 +153,8 @@ public class MapOrderDetailActivity extends BaseActivity<ActivityMapOrderDetailB
         // 120.4) becomes a waypoint.
         if (shipments_info.getPlace_get_lonlats().contains(",")) {
             String[] split = shipments_info.getPlace_get_lonlats().split(",");
-            String[] split1 = split[0].split("-");
-            startLatLng = new LatLng(Double.valueOf(split1[0]), Double.valueOf(split1[1]));
+            String[] firstLatLng = split[0].split("-");
+            startLatLng = new LatLng(Double.valueOf(firstLatLng[0]), Double.valueOf(firstLatLng[1]));
             for (int i = 0; i < split.length; i++) {
                 String[] latLng = split[i].split("-");
                 latLngs.add(new LatLng(Double.valueOf(latLng[0]), Double.valueOf(latLng[1])));
@@ -181,8 +182,8 @@ public class MapOrderDetailActivity extends BaseActivity<ActivityMapOrderDetailB
         // waypoints, in their listed order.
         if (shipments_info.getPlace_set_lonlats().contains(",")) {
             String[] split = shipments_info.getPlace_set_lonlats().split(",");
-            String[] split1 = split[split.length - 1].split("-");
-            endLatLng = new LatLng(Double.valueOf(split1[0]), Double.valueOf(split1[1]));
+            String[] lastLatLng = split[split.length - 1].split("-");
+            endLatLng = new LatLng(Double.valueOf(lastLatLng[0]), Double.valueOf(lastLatLng[1]));
             for (int i = 0; i < split.length; i++) {
                 String[] latLng = split[i].split("-");
                 latLngs.add(new LatLng(Double.valueOf(latLng[0]), Double.valueOf(latLng[1])));
@@ -225,16 +226,16 @@ public class MapOrderDetailActivity extends BaseActivity<ActivityMapOrderDetailB
         // at zoom 12.
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(carLatlng, 12));
 
-        searchDistance();
+        searchRoute();
     }
 
     /**
      * Asks for a truck route from the first pickup point to the last delivery point, passing
      * through the waypoints in mLatLngs. The result comes back in onTruckRouteSearched.
      */
-    private void searchDistance() {
-        final LatLonPoint mStartPoint = new LatLonPoint(startLatLng.latitude, startLatLng.longitude);
-        final LatLonPoint mEndPoint = new LatLonPoint(endLatLng.latitude, endLatLng.longitude);
+    private void searchRoute() {
+        final LatLonPoint startPoint = new LatLonPoint(startLatLng.latitude, startLatLng.longitude);
+        final LatLonPoint endPoint = new LatLonPoint(endLatLng.latitude, endLatLng.longitude);
         try {
             // The search object and its listener are created only once and reused for later
             // searches.
@@ -242,9 +243,9 @@ public class MapOrderDetailActivity extends BaseActivity<ActivityMapOrderDetailB
                 mRouteSearch = new RouteSearch(this);
                 mRouteSearch.setOnTruckRouteSearchListener(this);
             }
-            RouteSearch.FromAndTo mFromAndTo = new RouteSearch.FromAndTo(mStartPoint, mEndPoint);
+            RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(startPoint, endPoint);
             // When there are no waypoints, null is passed instead of an empty list.
-            RouteSearch.TruckRouteQuery query = new RouteSearch.TruckRouteQuery(mFromAndTo, 1, mLatLngs.size()>0?mLatLngs:null, 2);
+            RouteSearch.TruckRouteQuery query = new RouteSearch.TruckRouteQuery(fromAndTo, 1, mLatLngs.size()>0?mLatLngs:null, 2);
             mRouteSearch.calculateTruckRouteAsyn(query);// 异步路径规划卡车模式查询
         } catch (AMapException e) {
             e.printStackTrace();
@@ -259,13 +260,11 @@ public class MapOrderDetailActivity extends BaseActivity<ActivityMapOrderDetailB
         // Only the first returned path is drawn. A failure is only logged, and the map keeps its
         // markers without a route.
         if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
-            final TruckPath mTruckPath = truckRouteRestult.getPaths().get(0);
-            // This local list hides the waypoint field of the same name. The field is not read or
-            // changed here.
-            List<LatLng> mLatLngs = new ArrayList<>();
-            for (TruckStep truckStep:mTruckPath.getSteps()){
+            final TruckPath truckPath = truckRouteRestult.getPaths().get(0);
+            List<LatLng> routePoints = new ArrayList<>();
+            for (TruckStep truckStep:truckPath.getSteps()){
                 for (LatLonPoint latlngPoint : truckStep.getPolyline()){
-                    mLatLngs.add(new LatLng(latlngPoint.getLatitude(), latlngPoint.getLongitude()));
+                    routePoints.add(new LatLng(latlngPoint.getLatitude(), latlngPoint.getLongitude()));
                 }
             }
             LogUtil.e("devlog", "绘制路线:" + errorCode);
@@ -273,7 +272,7 @@ public class MapOrderDetailActivity extends BaseActivity<ActivityMapOrderDetailB
             aMap.addPolyline(new PolylineOptions().
                     color(Color.argb(255, 19, 128, 23)).setDottedLine(false).width(35)
                     .geodesic(false)
-                    .addAll(mLatLngs));
+                    .addAll(routePoints));
 
         } else {
             LogUtil.e("devlog", "路径查询失败:" + errorCode);
@@ -345,7 +344,7 @@ public class MapOrderDetailActivity extends BaseActivity<ActivityMapOrderDetailB
                                 .openGallery(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.createGlideEngine())
                                 .isCompress(true)
-                                .selectionMode(2)
+                                .selectionMode(PictureConfig.MULTIPLE)
                                 .maxSelectNum(9)
                                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override

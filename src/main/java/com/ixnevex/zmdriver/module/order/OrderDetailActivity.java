@@ -38,10 +38,10 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderdetailBinding
         bdi.viewPager.setUserInputEnabled(false);
 
         TabLayout tabLayout = bdi.tabLayout;
-        TabLayout.Tab tab1 = tabLayout.newTab().setTag("0").setCustomView(getTabView("运单详情"));
-        TabLayout.Tab tab2 = tabLayout.newTab().setTag("1").setCustomView(getTabView("查看凭证"));
-        tabLayout.addTab(tab1);
-        tabLayout.addTab(tab2);
+        TabLayout.Tab detailTab = tabLayout.newTab().setTag("0").setCustomView(getTabView("运单详情"));
+        TabLayout.Tab voucherTab = tabLayout.newTab().setTag("1").setCustomView(getTabView("查看凭证"));
+        tabLayout.addTab(detailTab);
+        tabLayout.addTab(voucherTab);
         //选项监听
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -95,9 +95,9 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderdetailBinding
             public void run() {
                 // addTab selects the first tab before the listener is attached, so onTabSelected
                 // never runs for it. Its bold text and indicator are therefore set here by hand.
-                TabLayout.Tab tabAt = tabLayout.getTabAt(0);
-                TextView textView = tabAt.view.findViewById(R.id.titleTv);
-                View tabIndicator = tabAt.view.findViewById(R.id.tabIndicator);
+                TabLayout.Tab firstTab = tabLayout.getTabAt(0);
+                TextView textView = firstTab.view.findViewById(R.id.titleTv);
+                View tabIndicator = firstTab.view.findViewById(R.id.tabIndicator);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tabIndicator.setVisibility(View.VISIBLE);
             }
@@ -107,12 +107,12 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderdetailBinding
     /**
      * 获取tab的自定义View
      *
-     * @param str tab的名字
+     * @param title tab的名字
      */
-    private View getTabView(String str) {
+    private View getTabView(String title) {
         // Inflated without a parent. The tab attaches the view when setCustomView is called.
         View view = LayoutInflater.from(this).inflate(R.layout.tablayout_send, null);
-        ((TextView) view.findViewById(R.id.titleTv)).setText(str);
+        ((TextView) view.findViewById(R.id.titleTv)).setText(title);
         return view;
     }
 

@@ -136,7 +136,6 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
         bdi.weightTv.setText(shipmentsInfo.getInfo_weight() + "T");
         bdi.packageDateTv.setText(shipmentsInfo.getGet_range() + "");
         bdi.carTypeTv.setText(shipmentsInfo.getCar_type() + "");
-        bdi.carTypeTv.setText(shipmentsInfo.getCar_type() + "");
 
         //车厢类别
         List<String> list = new ArrayList<>();
@@ -204,10 +203,10 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
      * Adds one row per comma-separated name after any existing children, without removing earlier
      * rows.
      */
-    private void updateUiAddressInfo(LinearLayout startAddressRv, String startAddressName) {
+    private void updateUiAddressInfo(LinearLayout addressLayout, String addressNames) {
         // An empty name adds no rows.
-        if (!isEmpty(startAddressName)) {
-            String[] addressArray = startAddressName.split(",");
+        if (!isEmpty(addressNames)) {
+            String[] addressArray = addressNames.split(",");
             for (int i = 0; i < addressArray.length; i++) {
                 TextView view = new TextView(getContext());
                 view.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_location_1, 0, 0, 0);
@@ -216,7 +215,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // For example, "A,B" adds two rows, each with a 12dp bottom margin.
                 params.bottomMargin = UIUtil.dp2px(12f);
-                startAddressRv.addView(view, params);
+                addressLayout.addView(view, params);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.ixnevex.zmdriver.module.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -56,8 +57,8 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> {
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                // -1 is Activity.RESULT_OK; cancelled or other results leave the list as it is.
-                if (result.getResultCode() == -1){
+                // Cancelled or other results leave the list as it is.
+                if (result.getResultCode() == Activity.RESULT_OK){
                     rcHelper.loadData();
                 }
             }
@@ -155,8 +156,8 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> {
         rcHelper.loadData();
     }
 
-    private void goAppraise(OrderBean item, int i) {
-        launcher.launch(getIntent(AppraiseActivity.class, Bu.create().putSerializable("item", item).putInt("type", i).get()));
+    private void goAppraise(OrderBean item, int appraiseType) {
+        launcher.launch(getIntent(AppraiseActivity.class, Bu.create().putSerializable("item", item).putInt("type", appraiseType).get()));
     }
 
     private void clickItem(BaseQuickAdapter<OrderBean, BaseViewHolder> adapter, int position) {
@@ -291,11 +292,11 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> {
         helper.setText(R.id.timeTv, TimeUtil.format(Long.valueOf(item.getSend_time() + "000")));
         helper.setText(R.id.descTv, item.getInfo_name() + " " + item.getInfo_weight() + "吨/" + item.getInfo_volume() + "方 " + item.getCar_model() + " " + item.getCar_long() + "米");
         helper.setText(R.id.viewsCountTv, item.getViews() + "");
-        StarBar view = helper.getView(R.id.startBar);
+        StarBar starBar = helper.getView(R.id.startBar);
         // The rating block is shown only for status 3 or 20.
         if (item.getStatus() == 3 || item.getStatus() == 20) {
             helper.setGone(R.id.starLlt, false);
-            view.setValue(item.getScore());
+            starBar.setValue(item.getScore());
             helper.setText(R.id.startValueTv, item.getScore() + "");
         } else {
             helper.setGone(R.id.starLlt, true);
@@ -342,11 +343,11 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> {
             helper.setText(R.id.unitTv, unit);
 
         //隐藏全部按钮
-        LinearLayout view1 = (LinearLayout) helper.getView(R.id.llt2);
+        LinearLayout buttonRow = helper.getView(R.id.llt2);
         // Hide every button first, then show only those the order allows; otherwise a recycled row
         // keeps the previous order's buttons.
-        for (int i = 0; i < view1.getChildCount(); i++) {
-            view1.getChildAt(i).setVisibility(View.GONE);
+        for (int i = 0; i < buttonRow.getChildCount(); i++) {
+            buttonRow.getChildAt(i).setVisibility(View.GONE);
         }
         // An operation that is null or the literal "null" on a status 20 order shows only the pay
         // button, relabelled as already paid.
@@ -367,16 +368,16 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> {
                     helper.setGone(itemBtnIds.get(split[i]), false);
                 }
             }
-            Button view2 = helper.getView(R.id.cancelOrderBtn);
+            Button cancelBtn = helper.getView(R.id.cancelOrderBtn);
             // Status 22 shows the cancel button disabled with the server's status text. Other
             // statuses reset the label and enabled state, because the view may be recycled from a
             // status 22 row.
             if (item.getStatus() == 22){
-                view2.setEnabled(false);
-                view2.setText(item.getStatus_text()+"");
+                cancelBtn.setEnabled(false);
+                cancelBtn.setText(item.getStatus_text()+"");
             }else{
-                view2.setEnabled(true);
-                view2.setText("取消订单");
+                cancelBtn.setEnabled(true);
+                cancelBtn.setText("取消订单");
             }
         }
 

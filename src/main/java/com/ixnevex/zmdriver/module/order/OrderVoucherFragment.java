@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -93,7 +92,7 @@ public class OrderVoucherFragment extends BaseFragment<FragmentOrderVoucherBindi
     private void loadImages(BaseViewHolder helper, List<String> splitList) {
         // Builds a new three-column adapter on the row's own RecyclerView on every bind.
         RcHelper.<String>builder(getActivity())
-                .recyclerView((RecyclerView) helper.getView(R.id.recyclerView))
+                .recyclerView(helper.getView(R.id.recyclerView))
                 .setLayoutManager(new GridLayoutManager(mActivity, 3))
                 .setAdapterLayout(R.layout.item_voucher_image)
                 .initData(splitList)
