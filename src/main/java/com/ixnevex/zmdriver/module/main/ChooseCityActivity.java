@@ -67,7 +67,7 @@ public class ChooseCityActivity extends BaseActivity<ActivityChooseCityBinding> 
                     }
 
                     @Override
-                    public List fillData(int tag, String message, String data) {
+                    public List fillData(int code, String message, String data) {
                         // Inserts a CityBean(first, 1) entry before each run of cities that share
                         // getFirst(). The same letter also goes into the side bar index, so side
                         // bar letters and inserted entries stay in step. For example, A1, A2, B1
@@ -76,19 +76,19 @@ public class ChooseCityActivity extends BaseActivity<ActivityChooseCityBinding> 
                         // e.g. A, B, A gives index [A, B, A].
                         List<CityBean> list = GsonUtils.jsonToBeanListForData(data, new TypeToken<List<CityBean>>() {
                         }.getType());
-                        List<CityBean> root = new ArrayList<>();
-                        List<String> ems = new ArrayList<>();
+                        List<CityBean> rows = new ArrayList<>();
+                        List<String> letters = new ArrayList<>();
                         for (CityBean cityBean : list) {
-                            if (root.size() == 0 || !cityBean.getFirst().equals(root.get(root.size() - 1).getFirst())) {
-                                root.add(new CityBean(cityBean.getFirst(), 1));
-                                ems.add(cityBean.getFirst());
+                            if (rows.size() == 0 || !cityBean.getFirst().equals(rows.get(rows.size() - 1).getFirst())) {
+                                rows.add(new CityBean(cityBean.getFirst(), 1));
+                                letters.add(cityBean.getFirst());
                             }
-                            root.add(cityBean);
+                            rows.add(cityBean);
                         }
                         // The side bar is refilled on every search load, so it only lists letters
                         // present in the current results.
-                        bdi.searcherSideBar.setIndexItems(ems);
-                        return root;
+                        bdi.searcherSideBar.setIndexItems(letters);
+                        return rows;
                     }
 
                     @Override
@@ -183,22 +183,22 @@ public class ChooseCityActivity extends BaseActivity<ActivityChooseCityBinding> 
                     }
 
                     @Override
-                    public List fillData(int tag, String message, String data) {
+                    public List fillData(int code, String message, String data) {
                         List<CityBean> list = GsonUtils.jsonToBeanListForData(data, new TypeToken<List<CityBean>>() {
                         }.getType());
-                        List<CityBean> root = new ArrayList<>();
-                        List<String> ems = new ArrayList<>();
+                        List<CityBean> rows = new ArrayList<>();
+                        List<String> letters = new ArrayList<>();
                         for (CityBean cityBean : list) {
-                            if (root.size() == 0 || !cityBean.getFirst().equals(root.get(root.size() - 1).getFirst())) {
-                                root.add(new CityBean(cityBean.getFirst(), 1));
-                                ems.add(cityBean.getFirst());
+                            if (rows.size() == 0 || !cityBean.getFirst().equals(rows.get(rows.size() - 1).getFirst())) {
+                                rows.add(new CityBean(cityBean.getFirst(), 1));
+                                letters.add(cityBean.getFirst());
                             }
-                            root.add(cityBean);
+                            rows.add(cityBean);
                         }
                         // The index for the full list goes to sideBar, and search results go to
                         // searcherSideBar. The two lists keep separate indexes.
-                        bdi.sideBar.setIndexItems(ems);
-                        return root;
+                        bdi.sideBar.setIndexItems(letters);
+                        return rows;
                     }
 
                     @Override
@@ -251,7 +251,7 @@ public class ChooseCityActivity extends BaseActivity<ActivityChooseCityBinding> 
                     }
 
                     @Override
-                    public List fillData(int tag, String message, String data) {
+                    public List fillData(int code, String message, String data) {
                         return GsonUtils.jsonToBeanListForData(data, new TypeToken<List<CityBean>>() {
                         }.getType());
                     }

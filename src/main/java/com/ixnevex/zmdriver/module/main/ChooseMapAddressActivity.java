@@ -132,10 +132,10 @@ public class ChooseMapAddressActivity extends BaseActivity<ActivityChooseMapAddr
     private Tip tip;
 
     @Override
-    public void onGetInputtips(List<Tip> list, int i) {
+    public void onGetInputtips(List<Tip> list, int resultCode) {
         // Other codes leave the previous list and its visibility unchanged, and so does a result
         // that arrives after the text was cleared.
-        if (i == AMapException.CODE_AMAP_SUCCESS && bdi.searchEt.length() > 0) {// 正确返回
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS && bdi.searchEt.length() > 0) {// 正确返回
             bdi.recyclerView.setVisibility(View.VISIBLE);
             rcHelper.getAdapter().setList(list);
         }

@@ -125,7 +125,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     @Override
                     public void convert(BaseViewHolder helper, OrderBean item) {
                         CustomImageView avatarView = helper.getView(R.id.avatarIv);
-                        StarBar startBar = helper.getView(R.id.startBar);
+                        StarBar starBar = helper.getView(R.id.startBar);
 
                         avatarView.loadImage(item.getAvatar(), 4);
                         // send_time is in seconds and becomes milliseconds by appending three
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                         helper.setText(R.id.descTv, "" + item.getInfo_name() + " " + item.getInfo_weight() + "吨/" + item.getInfo_volume() + "方 " + item.getCar_model() + " " + item.getCar_long() + "米");
                         helper.setText(R.id.viewsCountTv, "" + item.getViews());
                         helper.setText(R.id.startValueTv, "" + item.getScore());
-                        startBar.setValue(item.getScore());
+                        starBar.setValue(item.getScore());
 
 
                         String amount = "0";
@@ -269,7 +269,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 TextView titleTv = tab.view.findViewById(R.id.titleTv);
-                View indicatorView = tab.view.findViewById(R.id.tabIndicator);
                 titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
 

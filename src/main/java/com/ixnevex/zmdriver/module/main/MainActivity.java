@@ -43,7 +43,6 @@ import com.obleza.comm.helper.User.UserHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -153,8 +152,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     public void jumpTab(int position) {
         // getTabAt gives null outside 0..3, so callers must pass a valid tab index.
-        TabLayout.Tab tabAt = bdi.tabLayout.getTabAt(position);
-        tabAt.select();
+        bdi.tabLayout.getTabAt(position).select();
     }
 
     private View getTabView(int position) {
@@ -230,8 +228,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             public void onLocationSuccess(AMapHelper.LocationInfoBean locationInfoBean) {
                 // Latitude and longitude are joined with a hyphen, e.g. 30.5 and 114.3 give
                 // "30.5-114.3".
-                Map<String, String> pr = Pr.create().put("carry_lonlats", locationInfoBean.lat + "-" + locationInfoBean.lng).get();
-                post("api/driver.shipments/carry_lonlats", pr, new OnRequestCallBack() {
+                post("api/driver.shipments/carry_lonlats", Pr.create().put("carry_lonlats", locationInfoBean.lat + "-" + locationInfoBean.lng).get(), new OnRequestCallBack() {
                     @Override
                     public void onOk(int code, String msg, String data) {
                     }
@@ -260,7 +257,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         onResume();
     }
 
-    long lastClickTimes;
+    long lastBackPressTime;
     private Toast toast;
 
     // Press back twice within one second to exit
@@ -269,9 +266,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The first press, or one more than 1000 ms after the last warning, only warns and
             // consumes the key. The timestamp restarts with each warning.
-            if (lastClickTimes == 0 || System.currentTimeMillis() - lastClickTimes > 1000) {
+            if (lastBackPressTime == 0 || System.currentTimeMillis() - lastBackPressTime > 1000) {
                 showToast("再按一次退出APP");
-                lastClickTimes = System.currentTimeMillis();
+                lastBackPressTime = System.currentTimeMillis();
                 return true;
             } else {
                 // toast is non-null here because the earlier press went through showToast.

@@ -98,8 +98,7 @@ public class SystemMsgActivity extends BaseActivity<ActivitySystemMsgBinding> {
                         // Only messages whose msg_type is not "push" and that carry a shipment open
                         // an order. Tapping a push message does nothing.
                         if (!item.getMsg_type().equals("push") && item.getShipments() != null) {
-                            final SysMsgBean.Shipments shipments = item.getShipments();
-                            checkOrderNewStatus(shipments);
+                            checkOrderNewStatus(item.getShipments());
                         }
                     }
                 })
