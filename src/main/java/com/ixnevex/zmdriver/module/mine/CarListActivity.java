@@ -24,7 +24,6 @@ import com.obleza.comm.base.BaseActivity;
 import com.obleza.comm.helper.recycleView.RcHelper;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  * Lists the user's cars. Adding goes through AuthCarActivity with type 1, and each row can be
@@ -96,8 +95,7 @@ public class CarListActivity extends BaseActivity<ActivityCarListBinding> {
                                     @Override
                                     public void onOk() {
                                         final CarBean item = adapter.getItem(position);
-                                        final Map<String, String> map = Pr.create().put("id", item.getId()).get();
-                                        postL("api/car/del", map, new OnRequestCallBack() {
+                                        postL("api/car/del", Pr.create().put("id", item.getId()).get(), new OnRequestCallBack() {
                                             @Override
                                             public void onOk(int code, String msg, String data) {
                                                 // The row is removed locally only after the server

@@ -99,7 +99,7 @@ public class ChangeEmailActivity extends BaseActivity<ActivityChangeEmailBinding
         textView.setTextColor(grc(R.color._999999));
         new CountDownTimer(s * 1000, 1000) {
             //                每隔1秒  这个方法就会调用
-            public void onTick(long arg0) {
+            public void onTick(long millisUntilFinished) {
                 // The timer can outlive the activity, so it cancels itself rather than touch a
                 // finished screen's view.
                 if (isFinishing() || isDestroyed()) {
@@ -107,7 +107,7 @@ public class ChangeEmailActivity extends BaseActivity<ActivityChangeEmailBinding
                     return;
                 }
                 // Integer division truncates, so 59400 ms shows as "59秒".
-                textView.setText(arg0 / 1000 + "秒");
+                textView.setText(millisUntilFinished / 1000 + "秒");
             }
 
             //                倒计时结束时调用

@@ -99,7 +99,7 @@ public class ChangeMobileActivity extends BaseActivity<ActivityChangeMobileBindi
         textView.setTextColor(grc(R.color._999999));
         new CountDownTimer(s * 1000, 1000) {
             //                每隔1秒  这个方法就会调用
-            public void onTick(long arg0) {
+            public void onTick(long millisUntilFinished) {
                 // The timer is not tied to the activity's lifecycle, so it stops itself once the
                 // screen is finishing or destroyed.
                 if (isFinishing() || isDestroyed()) {
@@ -107,7 +107,7 @@ public class ChangeMobileActivity extends BaseActivity<ActivityChangeMobileBindi
                     return;
                 }
                 // Whole seconds come from truncation, e.g. 30800 ms shows "30秒".
-                textView.setText(arg0 / 1000 + "秒");
+                textView.setText(millisUntilFinished / 1000 + "秒");
             }
 
             //                倒计时结束时调用

@@ -50,7 +50,7 @@ public class SetPayPasswordGetCodeActivity extends BaseActivity<ActivitySetPayPa
                 put("captcha", code)
                 .get(), new OnRequestCallBack() {
             @Override
-            public void onOk(int code1, String msg, String data) {
+            public void onOk(int responseCode, String msg, String data) {
                 captcha = code;
                 bdi.stepOneLlt.setVisibility(View.GONE);
                 bdi.stepTwoLlt.setVisibility(View.VISIBLE);

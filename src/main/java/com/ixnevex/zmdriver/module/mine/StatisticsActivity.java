@@ -44,8 +44,8 @@ public class StatisticsActivity extends BaseActivity<ActivityStatisticsBinding> 
 
 		// The 30-day start is 29 days back. 86,400,000 ms × 29 = 2,505,600,000 ms, which is more
 		// than an int can hold, so this is done as a long.
-		long l = ArithmeticUtils.mulLong("" + 24 * 60 * 60 * 1000, "" + 29);
-		long today30 = ArithmeticUtils.subLong("" + today, "" + l);
+		long twentyNineDaysMs = ArithmeticUtils.mulLong("" + 24 * 60 * 60 * 1000, "" + 29);
+		long today30 = ArithmeticUtils.subLong("" + today, "" + twentyNineDaysMs);
 		String today30S = BTimeUtil.dateFormat("MM/dd", today30);
 		Log.e("dev",  "today30=" + today30 +"  today30Str=" + today30S);
 
@@ -113,23 +113,21 @@ public class StatisticsActivity extends BaseActivity<ActivityStatisticsBinding> 
 	 */
 	public void initData(List<StatisticsBean> list, MyChartLineView chartLineView) {
 
-		ArrayList<Integer> items1 = new ArrayList<>();
+		ArrayList<Integer> takingCounts = new ArrayList<>();
 		ArrayList<String> horiItems = new ArrayList<>();
-		ArrayList<Integer> items2 = new ArrayList<>();
+		ArrayList<Integer> dealCounts = new ArrayList<>();
 
 		for (StatisticsBean statisticsBean : list) {
-			items1.add(statisticsBean.getGet());
-			items2.add(statisticsBean.getComplete());
+			takingCounts.add(statisticsBean.getGet());
+			dealCounts.add(statisticsBean.getComplete());
 			horiItems.add(statisticsBean.getYmd());
 		}
 
 		ArrayList<ChartLineItem> chartLineItems = new ArrayList<>();
-		ChartLineItem chartLineItem = new ChartLineItem(items1, horiItems, R.color._807CF4,
-				"接单量", true,true);
-		chartLineItems.add(chartLineItem);
-		ChartLineItem chartLineItem2 = new ChartLineItem(items2, horiItems, R.color._FB683F,
-				"成交量", true,true);
-		chartLineItems.add(chartLineItem2);
+		chartLineItems.add(new ChartLineItem(takingCounts, horiItems, R.color._807CF4,
+				"接单量", true,true));
+		chartLineItems.add(new ChartLineItem(dealCounts, horiItems, R.color._FB683F,
+				"成交量", true,true));
 
 		chartLineView.setItems(chartLineItems);
 	}

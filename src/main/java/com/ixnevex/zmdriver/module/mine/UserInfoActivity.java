@@ -198,7 +198,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
 					DialogUtils.showDialog(UserInfoActivity.this, errorMessage, new DialogUtils.DialogImpl() {
 						@Override
 						public void onOk() {
-							accountCancellation2();
+							forceAccountCancellation();
 						}
 					});
 				} else {
@@ -208,7 +208,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
 		});
 	}
 
-	private void accountCancellation2() {
+	private void forceAccountCancellation() {
 		post("api/login/account_cancellation", Pr.create().put("ignore", "1").get(), new OnRequestCallBack() {
 			@Override
 			public void onOk(int code, String msg, String data) {
@@ -229,7 +229,6 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
 			@Override
 			public void onOk(int code, String msg, String data) {
 				String url = GsonUtils.getStringFromJSON(data, "url");
-				GsonUtils.getStringFromJSON(data, "fullurl");
 
 				changeAvatar(url, path);
 			}

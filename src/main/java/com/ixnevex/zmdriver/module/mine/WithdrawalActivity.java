@@ -36,16 +36,16 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
 			new ActivityResultContracts.StartActivityForResult(),
 			new ActivityResultCallback<ActivityResult>() {
 				@Override
-				public void onActivityResult(ActivityResult o) {
-					if (o.getResultCode() == android.app.Activity.RESULT_OK) {
-						chooseCardInfo = (CardBean) o.getData().getSerializableExtra("cardInfo");
+				public void onActivityResult(ActivityResult result) {
+					if (result.getResultCode() == RESULT_OK) {
+						chooseCardInfo = (CardBean) result.getData().getSerializableExtra("cardInfo");
 
 						//截取银行卡号后四位
 						String bank_card = chooseCardInfo.getBank_card();
 						// Shows the bank name and the last four digits behind a mask. For example,
 						// card 1234567890123456 shows as "(******3456)".
-						String substring = bank_card.substring(bank_card.length() - 4, bank_card.length());
-						bdi.bankNameTv.setText(chooseCardInfo.getBank_name() + "(" + "******" + substring + ")");
+						String lastFour = bank_card.substring(bank_card.length() - 4, bank_card.length());
+						bdi.bankNameTv.setText(chooseCardInfo.getBank_name() + "(" + "******" + lastFour + ")");
 						bdi.bankLogoIv.loadImage(chooseCardInfo.getBank_image());
 					}
 				}
@@ -63,12 +63,12 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
 
 		bdi.moneyEt.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 			}
 
 			@Override
-			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 			}
 
