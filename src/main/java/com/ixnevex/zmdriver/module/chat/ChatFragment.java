@@ -15,6 +15,7 @@ import com.hyphenate.easeui.modules.chat.EaseChatPrimaryMenu;
 import com.hyphenate.easeui.modules.chat.EaseInputMenuStyle;
 import com.hyphenate.easeui.modules.chat.interfaces.IChatExtendMenu;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -142,7 +143,7 @@ public class ChatFragment extends EaseChatFragment {
                                 .openCamera(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.createGlideEngine())
                                 .isCompress(true)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override
                                     public void onResult(List<LocalMedia> result) {
@@ -179,7 +180,7 @@ public class ChatFragment extends EaseChatFragment {
                                 .openGallery(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.createGlideEngine())
                                 .isCompress(true)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override
                                     public void onResult(List<LocalMedia> result) {

@@ -116,17 +116,17 @@ public class ConversationListFragment extends EaseConversationListFragment
 
     @Override
     public void initDelegate(EaseConversationListAdapter conversationListAdapter) {
-        ChatConversationDelegate lessonUnLockItemDelegate = new ChatConversationDelegate(new EaseConversationSetStyle());
-        lessonUnLockItemDelegate.setOnItemChildClickListener(this);
+        ChatConversationDelegate conversationDelegate = new ChatConversationDelegate(new EaseConversationSetStyle());
+        conversationDelegate.setOnItemChildClickListener(this);
         // Rows are drawn by this delegate, and its child clicks reach onItemChildClick.
-        conversationListAdapter.addDelegate(lessonUnLockItemDelegate);
+        conversationListAdapter.addDelegate(conversationDelegate);
     }
 
 
     private void initTop(View view) {
         TextView tvContacts = view.findViewById(R.id.contactsTv);
         TextView tvRead = view.findViewById(R.id.readAllTv);
-        RelativeLayout rlt = view.findViewById(R.id.systemMessageRlt);
+        RelativeLayout systemMessageRlt = view.findViewById(R.id.systemMessageRlt);
 
         sysMsgUnReadCountTv = view.findViewById(R.id.unReadCountTv);
         sysMsgTitleTv = view.findViewById(R.id.titleTv);
@@ -135,7 +135,7 @@ public class ConversationListFragment extends EaseConversationListFragment
 
         tvContacts.setOnClickListener(this);
         tvRead.setOnClickListener(this);
-        rlt.setOnClickListener(this);
+        systemMessageRlt.setOnClickListener(this);
 
         loadSystemMsg();
     }
@@ -153,14 +153,14 @@ public class ConversationListFragment extends EaseConversationListFragment
         }
         NetUtils.getInstance().post((BaseActivity) getActivity(), "api/member/get_push_top", p.get(), new OnRequestCallBack() {
             @Override
-            public void onOk(int errorCode, String errorHint, String obj) {
+            public void onOk(int code, String msg, String data) {
                 // Skips the update when the header views have not been bound.
                 if (sysMsgContentTv == null) {
                     return;
                 }
-                String content = GsonUtils.getStringFromJSON(obj, "message");
-                String time = GsonUtils.getStringFromJSON(obj, "create_time");
-                unread_num = GsonUtils.getIntFromJSON(obj, "unread_num");
+                String content = GsonUtils.getStringFromJSON(data, "message");
+                String time = GsonUtils.getStringFromJSON(data, "create_time");
+                unread_num = GsonUtils.getIntFromJSON(data, "unread_num");
                 sysMsgContentTv.setText(TextUtils.isEmpty(content) ? "无系统消息" : content);
                 if (!TextUtils.isEmpty(time)) {
                     // The server sends create_time in seconds; appending "000" makes milliseconds,
@@ -175,7 +175,7 @@ public class ConversationListFragment extends EaseConversationListFragment
             }
 
             @Override
-            public void onError(int errorCode, String errorHint, String obj) {
+            public void onError(int errorCode, String errorHint, String data) {
 
             }
         });
@@ -233,11 +233,11 @@ public class ConversationListFragment extends EaseConversationListFragment
 
     private void call(final String member_id) {
         // The conversation id is sent as member_id, so this call relies on the two ids matching.
-        Map<String, String> data = Pr.create().put("member_id", member_id).get();
-        NetUtils.getInstance().postL((BaseActivity) getActivity(), "api/member/get_member_info", data, new OnRequestCallBack() {
+        Map<String, String> params = Pr.create().put("member_id", member_id).get();
+        NetUtils.getInstance().postL((BaseActivity) getActivity(), "api/member/get_member_info", params, new OnRequestCallBack() {
             @Override
-            public void onOk(int errorCode, String prompt, String obj) {
-                MemberInfoBean memberInfo = GsonUtils.jsonToBean(obj, MemberInfoBean.class);
+            public void onOk(int code, String msg, String data) {
+                MemberInfoBean memberInfo = GsonUtils.jsonToBean(data, MemberInfoBean.class);
                 if (memberInfo != null && !TextUtils.isEmpty(memberInfo.getMember_mobile())) {
                     callMobile(memberInfo.getMember_mobile());
                 } else {
@@ -246,7 +246,7 @@ public class ConversationListFragment extends EaseConversationListFragment
             }
 
             @Override
-            public void onError(int errorCode, String errorHint, String obj) {
+            public void onError(int errorCode, String errorHint, String data) {
                 showToast(errorHint);
             }
         });
@@ -261,8 +261,7 @@ public class ConversationListFragment extends EaseConversationListFragment
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        Uri data = Uri.parse("tel:" + phone);
-                        intent.setData(data);
+                        intent.setData(Uri.parse("tel:" + phone));
                         startActivity(intent);
 
                     }
@@ -318,9 +317,9 @@ public class ConversationListFragment extends EaseConversationListFragment
         // Returns true when this call comes within 500 ms of the previous one. Every call records
         // its time, even rejected ones, and the first call (lastClickTime 0) always passes.
         // onClick and onItemChildClick share this one timestamp.
-        boolean flag = (lastClickTime != 0 && (curClickTime - lastClickTime) < 500);
+        boolean isQuick = (lastClickTime != 0 && (curClickTime - lastClickTime) < 500);
         lastClickTime = curClickTime;
-        return flag;
+        return isQuick;
     }
 
     @Override

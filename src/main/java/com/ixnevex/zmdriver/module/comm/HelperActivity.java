@@ -32,9 +32,7 @@ public class HelperActivity extends BaseActivity<ActivityHelperBinding> {
         mAdapter.setOnItemChildClickListener(new HelperListAdapter.OnItemChildClickListener() {
             @Override
             public void onChildClick(QuestionNode.ChildListNode child) {
-                String Id = child.getId();
-
-                startActivity(CommTextActivity.class, Bu.create().putString(CommTextActivity.ID, Id).get());
+                startActivity(CommTextActivity.class, Bu.create().putString(CommTextActivity.ID, child.getId()).get());
             }
         });
         // The help list is requested with no parameters.

@@ -29,7 +29,7 @@ public class JavaScriptInterface {
         // Bridge methods are called off the main thread, and posting to the handler moves the work
         // onto the handler's thread.
         Message msg = new Message();
-        msg.what = 510;
+        msg.what = WebViewActivity.BACK;
         handler.sendMessage(msg);
     }
 
@@ -39,7 +39,7 @@ public class JavaScriptInterface {
     @JavascriptInterface
     public void importStart() {
         Message msg = new Message();
-        msg.what = 766;
+        msg.what = WebViewActivity.IMPORT_START;
         handler.sendMessage(msg);
     }
 
@@ -49,7 +49,7 @@ public class JavaScriptInterface {
     @JavascriptInterface
     public void importEnd() {
         Message msg = new Message();
-        msg.what = 1278;
+        msg.what = WebViewActivity.IMPORT_END;
         handler.sendMessage(msg);
     }
 

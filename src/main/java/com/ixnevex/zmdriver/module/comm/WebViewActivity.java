@@ -154,10 +154,10 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
 
     @Override
     public void viewClick(View v) {
-        int i = v.getId();
-        if (i == R.id.backIv) {
+        int id = v.getId();
+        if (id == R.id.backIv) {
             back(KeyEvent.KEYCODE_BACK);
-        } else if (i == R.id.closeIv) {
+        } else if (id == R.id.closeIv) {
             finish();
         }
     }
@@ -187,7 +187,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
     }
 
     private static class JsInterfaceHandler extends Handler {
-        private boolean eImporting;
+        private boolean importing;
         private WeakReference<Activity> weakRefActivity;
         private WebViewActivity context;
 
@@ -197,20 +197,20 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
         }
 
         public boolean isImporting() {
-            return eImporting;
+            return importing;
         }
 
         @Override
         public void handleMessage(Message msg) {
-            Activity mActiviy = weakRefActivity.get();
-            if (mActiviy != null) {
+            Activity activity = weakRefActivity.get();
+            if (activity != null) {
                 switch (msg.what) {
                     case IMPORT_START:
-                        eImporting = true;
+                        importing = true;
                         LogUtil.e("frank", "IMPORT_START");
                         break;
                     case IMPORT_END:
-                        eImporting = false;
+                        importing = false;
                         LogUtil.e("frank", "IMPORT_END");
                         break;
                     case BACK:

@@ -37,11 +37,11 @@ public class ChatRowOrder extends EaseChatRow {
 
     @Override
     protected void onFindViewById() {
-        titleTv = (TextView) findViewById(R.id.titleTv);
-        descTv = (TextView) findViewById(R.id.descTv);
-        dateTv = (TextView) findViewById(R.id.dateTv);
-        unitPriceTv = (TextView) findViewById(R.id.unitPriceTv);
-        unitTv = (TextView) findViewById(R.id.unitTv);
+        titleTv = findViewById(R.id.titleTv);
+        descTv = findViewById(R.id.descTv);
+        dateTv = findViewById(R.id.dateTv);
+        unitPriceTv = findViewById(R.id.unitPriceTv);
+        unitTv = findViewById(R.id.unitTv);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ChatRowOrder extends EaseChatRow {
 
         // The order arrives as a JSON string under the "order_data" key of the custom message
         // body.
-        String json = (String) body.getParams().get("order_data");
+        String json = body.getParams().get("order_data");
         OrderBean bean = GsonUtils.jsonToBean(json, OrderBean.class);
         // 地址
         titleTv.setText(bean.getPlace_name().replace(",","→"));
