@@ -2,11 +2,11 @@ package com.ixnevex.zmdriver.event;
 
 public class WXLoginEvent {
     /**
-     * Token-request string passed on after WeChat login.
+     * Auth code from a granted WeChat login, for api/login/wx_login.
      */
-    public String getAccessTokenApi;
+    public String code;
 
-    public WXLoginEvent(String getAccessTokenApi) {
-        this.getAccessTokenApi = getAccessTokenApi;
+    public WXLoginEvent(String code) {
+        this.code = code;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
@@ -53,7 +54,7 @@ public class ChooseOrderDialog extends BaseDialog {
     @Override
     protected void init() {
 
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         bdi.closeIv.setOnClickListener(this);
         RcHelper.builder(mContext)
                 .refreshLayout(bdi.swipeRefresh)
@@ -89,10 +90,9 @@ public class ChooseOrderDialog extends BaseDialog {
     }
 
     private void convertItem(BaseViewHolder helper, OrderBean item) {
-        CustomImageView iconIv = helper.getView(R.id.avatarIv);
-        iconIv.loadImage(item.getAvatar(), 4);
-        String startPlace = item.getPlace_name();
-        helper.setText(R.id.titleTv, startPlace.replace(",", "→"));
+        CustomImageView avatarIv = helper.getView(R.id.avatarIv);
+        avatarIv.loadImage(item.getAvatar(), 4);
+        helper.setText(R.id.titleTv, item.getPlace_name().replace(",", "→"));
         String tipTimeText = "";
         String timeText = "";
         boolean isVisTx = false;

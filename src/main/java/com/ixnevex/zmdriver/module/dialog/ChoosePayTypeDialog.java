@@ -2,6 +2,7 @@ package com.ixnevex.zmdriver.module.dialog;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
@@ -48,7 +49,7 @@ public class ChoosePayTypeDialog extends BaseDialog {
     }
 
     public void loadData() {
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         bdi.root.setOnClickListener(this);
         bdi.backIv.setOnClickListener(this);
         bdi.okBtn.setOnClickListener(this);
@@ -72,8 +73,8 @@ public class ChoosePayTypeDialog extends BaseDialog {
 
                     @Override
                     public void convert(BaseViewHolder helper, PayTypeBean item) {
-                        CustomImageView avatarIv = helper.getView(R.id.iconIv);
-                        avatarIv.loadImage(item.getImage());
+                        CustomImageView iconIv = helper.getView(R.id.iconIv);
+                        iconIv.loadImage(item.getImage());
                         helper.setText(R.id.titleTv, item.getName());
                         helper.setGone(R.id.selIv, !item.isSel());
                     }

@@ -104,8 +104,8 @@ public class InputPayPasswordDialog extends BaseDialog {
     private void num(TextView tv) {
         // The digit comes from the key's tag, not its text. Every num key needs a String tag, or
         // this cast throws.
-        String n = (String) tv.getTag();
-        password.add(n);
+        String digit = (String) tv.getTag();
+        password.add(digit);
         // All six dots are redrawn from the list size. With 3 digits, dot1–dot3 show and dot4–dot6
         // hide.
         for (int i = 0; i < 6; i++) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -183,9 +184,7 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding> {
                 // Type 0 continues to car verification. Other types pass the new real name on
                 // through UpdateAuthStateEvent.
                 if (type == 0) {
-                    if (type == 0) {
-                        startActivity(AuthCarActivity.class);
-                    }
+                    startActivity(AuthCarActivity.class);
                 } else {
                     EventBus.getDefault().post(new UpdateAuthStateEvent(truename));
                 }
@@ -275,7 +274,7 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding> {
                                 .openGallery(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.createGlideEngine())
                                 .isCompress(true)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override
                                     public void onResult(List<LocalMedia> result) {
@@ -320,7 +319,6 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding> {
             @Override
             public void onOk(int code, String msg, String json) {
                 String url = GsonUtils.getStringFromJSON(json, "url");
-                GsonUtils.getStringFromJSON(json, "fullurl");
                 switch (type) {
                     case 1:
                         before_image = url;

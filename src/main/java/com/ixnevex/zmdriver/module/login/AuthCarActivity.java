@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -133,10 +134,10 @@ public class AuthCarActivity extends BaseActivity<ActivityAuthCarBinding> {
     private void next() {
         String license_plate = gtx(bdi.carNoEt);
         if (checkEmpty(license_plate, "请输入车牌号")) return;
-        // This local hides the car_model field. Its check only needs the label to be non-empty,
-        // and the request below sends the field set by the chooser.
-        String car_model = gtx(bdi.carModelTv);
-        if (checkEmpty(car_model, "请选择车型")) return;
+        // The check only needs the label to be non-empty. The request below sends the car_model
+        // field set by the chooser.
+        String carModelText = gtx(bdi.carModelTv);
+        if (checkEmpty(carModelText, "请选择车型")) return;
         if (checkEmpty(driving_image1, "上传行驶证主页")) return;
         if (checkEmpty(driving_image2, "上传行驶证附页")) return;
         Pr pr = Pr.create();
@@ -144,7 +145,7 @@ public class AuthCarActivity extends BaseActivity<ActivityAuthCarBinding> {
         // Both licence uploads go as one comma-joined value, for example "x.jpg,y.jpg", with slot
         // 1 first.
         pr.put("driving_images", driving_image1 + "," + driving_image2);
-        pr.put("car_model", AuthCarActivity.this.car_model);//车辆型号
+        pr.put("car_model", car_model);//车辆型号
         // The weight goes out under the key "weight", not "car_weight".
         pr.put("weight", car_weight);//车辆重量(吨)
         pr.put("car_long", car_long);//车长(米)
@@ -183,7 +184,7 @@ public class AuthCarActivity extends BaseActivity<ActivityAuthCarBinding> {
                                 .openGallery(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.createGlideEngine())
                                 .isCompress(true)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override
                                     public void onResult(List<LocalMedia> result) {
@@ -226,7 +227,6 @@ public class AuthCarActivity extends BaseActivity<ActivityAuthCarBinding> {
             @Override
             public void onOk(int code, String msg, String json) {
                 String url = GsonUtils.getStringFromJSON(json, "url");
-                GsonUtils.getStringFromJSON(json, "fullurl");
                 switch (type) {
                     case 1:
                         driving_image1 = url;

@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WXLoginEvent event) {
-        postL("api/login/wx_login", Pr.create().put("code", event.getAccessTokenApi).get(), new OnRequestCallBack() {
+        postL("api/login/wx_login", Pr.create().put("code", event.code).get(), new OnRequestCallBack() {
             @Override
             public void onOk(int code, String msg, String data) {
                 loginSuccess(LoginActivity.this, data);
