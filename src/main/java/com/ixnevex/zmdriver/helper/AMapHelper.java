@@ -28,7 +28,7 @@ import java.util.List;
 public enum AMapHelper {
     INSTANCE;
 
-    AMapHelper.LocationInfoBean locationInfoBean = new AMapHelper.LocationInfoBean();
+    LocationInfoBean locationInfoBean = new LocationInfoBean();
 
     public void getLocation(BaseActivity context, final OnLocationCalBack calBack) {
         XXPermissions.with(context)
@@ -40,7 +40,7 @@ public enum AMapHelper {
                             // One-element array so the listener lambda can count failures; a
                             // captured local must be effectively final. The count is per
                             // getLocation call.
-                            int[] is = {0};
+                            int[] failCount = {0};
                             AMapLocationClient client = new AMapLocationClient(MainApplication.getInstance());
                             client.setLocationListener(location -> {
                                 // A null location is ignored and does not count toward the retry
@@ -51,11 +51,11 @@ public enum AMapHelper {
                                         client.onDestroy();
                                         handleLocation(location, calBack);
                                     } else {
-                                        is[0]++;
+                                        failCount[0]++;
                                         // Failure is reported only on the sixth failed fix (6 >
                                         // 5). At the 1000 ms interval that is about six seconds of
                                         // retrying. Errors before that are only logged.
-                                        if (is[0] > 5) {
+                                        if (failCount[0] > 5) {
                                             client.stopLocation();
                                             client.onDestroy();
                                             calBack.onLocationFail("高德定位失败," + location.getErrorCode() + "-" + location.getErrorInfo());
@@ -116,10 +116,10 @@ public enum AMapHelper {
             }
             search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
-                public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
                     // A failed search (no network, for example) reports the failure instead.
-                    if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
-                        calBack.onLocationFail("高德定位失败," + i);
+                    if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                        calBack.onLocationFail("高德定位失败," + rCode);
                         return;
                     }
                     RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
@@ -139,7 +139,7 @@ public enum AMapHelper {
                 }
 
                 @Override
-                public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+                public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
 
                 }
             });
@@ -155,7 +155,7 @@ public enum AMapHelper {
      */
     public interface OnLocationCalBack {
 
-        void onLocationSuccess(AMapHelper.LocationInfoBean locationInfo);
+        void onLocationSuccess(LocationInfoBean locationInfo);
 
         void onLocationFail(String msg);
     }

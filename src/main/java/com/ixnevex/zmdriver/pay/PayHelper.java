@@ -17,12 +17,12 @@ public enum PayHelper {
 
     /**
      * data holds the PayReq fields from the server. Once WeChat has the request, the result comes back
-     * as a WechatPayEvent from WXPayEntryActivity, not through l.
+     * as a WechatPayEvent from WXPayEntryActivity, not through listener.
      */
-    public void weChatPay(Activity activity, String data, PayListener l) {
+    public void weChatPay(Activity activity, String data, PayListener listener) {
         IWXAPI api = WeiXinApiHelper.INSTANCE.getApi(activity);
         if (!api.isWXAppInstalled()) {
-            l.payFail("wechat", "您还未安装微信客户端");
+            listener.payFail("wechat", "您还未安装微信客户端");
             return;
         }
         PayReq req = new PayReq();
@@ -34,24 +34,24 @@ public enum PayHelper {
         req.timeStamp = GsonUtils.getStringFromJSON(data, "timestamp");
         req.sign = GsonUtils.getStringFromJSON(data, "sign");
         if (!api.sendReq(req)) {
-            l.payFail("wechat", "微信支付调起失败");
+            listener.payFail("wechat", "微信支付调起失败");
         }
     }
 
     /**
      * PayTask blocks, so it runs on its own thread; the result is reported on the main thread.
      */
-    public void aliPay(Activity activity, String orderInfo, PayListener l) {
+    public void aliPay(Activity activity, String orderInfo, PayListener listener) {
         new Thread(() -> {
             Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
             String status = result.get("resultStatus");
             new Handler(Looper.getMainLooper()).post(() -> {
                 if ("9000".equals(status)) {
-                    l.paySuccess("alipay");
+                    listener.paySuccess("alipay");
                 } else if ("6001".equals(status)) {
-                    l.payCancel("alipay");
+                    listener.payCancel("alipay");
                 } else {
-                    l.payFail("alipay", "支付宝支付失败");
+                    listener.payFail("alipay", "支付宝支付失败");
                 }
             });
         }).start();
